@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -106,6 +107,12 @@ public class StubServer {
         https.createContext("/", StubServer::handle);
         https.start();
         started = true;
+    }
+
+    /** The rows of the requested page ("page", from 1), ten a page. */
+    static <T> List<T> page(List<T> rows, Call call) {
+        int from = (Math.max(1, Integer.parseInt(call.p("page", "1"))) - 1) * 10;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()));
     }
 
     static void api(String path, Endpoint endpoint) {

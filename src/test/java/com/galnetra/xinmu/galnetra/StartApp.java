@@ -48,6 +48,8 @@ public class StartApp {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
+        long settled = System.currentTimeMillis() + 3000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > settled);
         View root = screen.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         TestSupport.texts(root, texts);

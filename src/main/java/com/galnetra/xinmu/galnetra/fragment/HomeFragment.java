@@ -94,8 +94,7 @@ public class HomeFragment extends FragmentLazy {
         tv_title.setText("首页");
         viewLine.setVisibility(View.GONE);
         iniRecyclerView();
-        initNewsDatas();
-        initBannerDatas();
+        // The notices load in initData and the banners in onResume.
         // Refresh the latest news every 30 seconds
         timer.schedule(new TimerTask() {
             @Override
@@ -216,6 +215,7 @@ public class HomeFragment extends FragmentLazy {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (bind != null) {
             bind.unbind();
         }

@@ -77,7 +77,6 @@ public class PolicyReleaseFragment extends FragmentLazy {
         bind = ButterKnife.bind(this, inflate);
         ll_search.setVisibility(View.VISIBLE);
         initRecyclerView();
-        initPolicyDatas();
         return inflate;
     }
 
