@@ -56,7 +56,12 @@ class PublicsApi {
     }
 
     static List<JsonObject> newest(List<JsonObject> rows) {
-        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "create_time")).reversed());
+        return newest(rows, "create_time");
+    }
+
+    /** The rows, newest first by the time in the given field. */
+    static List<JsonObject> newest(List<JsonObject> rows, String timeKey) {
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, timeKey)).reversed());
         return rows;
     }
 }

@@ -57,6 +57,10 @@ public class Store {
         return row;
     }
 
+    public void remove(String table, JsonObject row) {
+        tables.getAsJsonArray(table).remove(row);
+    }
+
     public int nextId(String table) {
         int max = 0;
         for (JsonObject row : all(table, r -> true)) {

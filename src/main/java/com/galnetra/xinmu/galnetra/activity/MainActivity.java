@@ -11,6 +11,7 @@ import com.galnetra.xinmu.galnetra.SPUtils;
 import com.galnetra.xinmu.galnetra.base.BaseActivity;
 import com.galnetra.xinmu.galnetra.base.fragment.FragmentLazy;
 import com.galnetra.xinmu.galnetra.fragment.HomeFragment;
+import com.galnetra.xinmu.galnetra.fragment.NewsFragment;
 import com.galnetra.xinmu.galnetra.fragment.PolicyReleaseFragment;
 
 /**
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity {
         }
         tabs[0] = new HomeFragment();
         tabs[1] = new PolicyReleaseFragment();
+        tabs[2] = new NewsFragment();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
             View tab = findViewById(TAB_IDS[i]);

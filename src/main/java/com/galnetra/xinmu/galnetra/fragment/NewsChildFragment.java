@@ -97,7 +97,8 @@ public class NewsChildFragment extends FragmentLazy {
                     }
                 });
                 normalDialog.show();
-                return false;
+                // The press is consumed, so it does not also open the message.
+                return true;
             }
         });
         newsChildAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
