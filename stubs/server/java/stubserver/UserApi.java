@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import static stubserver.StubServer.api;
 import static stubserver.Store.num;
@@ -37,6 +38,44 @@ class UserApi {
             user.addProperty("login_ip", "127.0.0.1");
             return Store.pick(user, "id", "name", "nickname", "type", "thumb", "desc", "is_del", "depart_id",
                     "create_time", "login_time", "login_ip", "token", "company_id", "admin_cate_id", "isapp");
+        });
+        api("User/pwdChange", call -> {
+            if (!str(call.user, "pwd").equals(call.p("oldpwd"))) {
+                throw new StubServer.Fail(400, "旧密码错误");
+            }
+            if (call.p("newpwd").trim().isEmpty() || !call.p("newpwd").equals(call.p("confirmpwd"))) {
+                throw new StubServer.Fail(400, "两次输入的新密码不一致");
+            }
+            call.user.addProperty("pwd", call.p("newpwd"));
+            call.user.addProperty("token", "");
+            return "密码修改成功，请重新登录";
+        });
+        api("User/gettel", call -> {
+            JsonObject tel = new JsonObject();
+            tel.add("tel", StubServer.store.first("settings", r -> true).get("tel"));
+            return tel;
+        });
+        api("User/feedback", call -> {
+            String content = call.p("content", "").trim();
+            if (content.isEmpty()) {
+                throw new StubServer.Fail(400, "请输入意见建议");
+            }
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("user_id", num(call.user, "id"));
+            suggestion.addProperty("content", content);
+            suggestion.addProperty("create_time", Store.now());
+            StubServer.store.insert("suggestions", suggestion);
+            return "提交成功";
+        });
+        api("User/getQuestion", call -> StubServer.page(PublicsApi.newest(StubServer.store.all("questions", q -> true)), call)
+                .stream().map(q -> Store.pick(q, "id", "title", "tag", "author", "view", "create_time")).collect(Collectors.toList()));
+        api("User/getQuestionDetail", call -> {
+            JsonObject question = StubServer.store.byId("questions", call.i("quest_id"));
+            if (question == null) {
+                throw new StubServer.Fail(404, "问题不存在");
+            }
+            question.addProperty("view", num(question, "view") + 1);
+            return question;
         });
         api("User/getMessage", call -> {
             int cate = Integer.parseInt(call.p("cate", "0"));

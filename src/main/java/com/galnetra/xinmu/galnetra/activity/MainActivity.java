@@ -11,6 +11,7 @@ import com.galnetra.xinmu.galnetra.SPUtils;
 import com.galnetra.xinmu.galnetra.base.BaseActivity;
 import com.galnetra.xinmu.galnetra.base.fragment.FragmentLazy;
 import com.galnetra.xinmu.galnetra.fragment.HomeFragment;
+import com.galnetra.xinmu.galnetra.fragment.MineFragment;
 import com.galnetra.xinmu.galnetra.fragment.NewsFragment;
 import com.galnetra.xinmu.galnetra.fragment.PolicyReleaseFragment;
 
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity {
         tabs[0] = new HomeFragment();
         tabs[1] = new PolicyReleaseFragment();
         tabs[2] = new NewsFragment();
+        tabs[4] = new MineFragment();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
             View tab = findViewById(TAB_IDS[i]);

@@ -46,7 +46,7 @@ public class MineModuleAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 		iv_icon.setImageResource(ids[helper.getAdapterPosition() - 1]);
 		// Shows the measured cache size until setCache pins the text to "0KB".
 		if("清除缓存".equals(item)){
-			tv_cache.setVisibility(View.GONE);
+			tv_cache.setVisibility(View.VISIBLE);
 			if(TextUtils.isEmpty(cache)){
 				tv_cache.setText(RxFileTool.getFileSize(mContext.getCacheDir()));
 			}else {
