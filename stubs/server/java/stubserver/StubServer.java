@@ -89,6 +89,7 @@ public class StubServer {
         uploads = Files.createTempDirectory("stub-uploads").toFile();
         UserApi.register();
         PublicsApi.register();
+        ServeApi.register();
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);

@@ -56,6 +56,14 @@ public class SlidingTabLayout extends LinearLayout {
         mark(viewPager.getCurrentItem());
     }
 
+    public void setCurrentTab(int position) {
+        viewPager.setCurrentItem(position);
+    }
+
+    /** The tabs share the width equally in any case. */
+    public void setTabSpaceEqual(boolean equal) {
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

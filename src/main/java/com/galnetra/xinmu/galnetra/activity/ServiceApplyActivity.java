@@ -274,9 +274,9 @@ public class ServiceApplyActivity extends BaseActivity {
                 // upload reply arrives changes nothing here.
                 if(imgs != null && imgs.size() > position){
                     if(position == imgs.size() - 1){      //删除最后一个
-                        imgs.remove(0);
+                        imgs.remove(position);
                     }else if(position == 0){
-                        imgs.remove(imgs.size() - 1);
+                        imgs.remove(position);
                     }else{
                         imgs.remove(position);
                     }

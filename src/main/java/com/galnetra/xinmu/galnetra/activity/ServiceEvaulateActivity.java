@@ -276,7 +276,8 @@ public class ServiceEvaulateActivity extends BaseActivity {
                         map.put("serve_id", stringBuilder.toString());
                         map.put("serve_star", String.valueOf(starCount));
                         map.put("serve_remark", content);
-                        mController.baseNoDialog(map, "http://service-portal.example/api/Serve/subRemark", 2);
+                        // base reports finishRequest, which enables the button again after a refusal.
+                        mController.base(map, "http://service-portal.example/api/Serve/subRemark", 2);
                     } else {
                         RxToast.showToast(getResources().getString(R.string.net_work_error));
                     }

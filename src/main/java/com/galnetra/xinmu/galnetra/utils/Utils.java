@@ -2,6 +2,8 @@ package com.galnetra.xinmu.galnetra.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.InputFilter;
+import android.text.Spanned;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -12,6 +14,24 @@ import java.util.Map;
 public class Utils {
     public static boolean isEmpty(String s) {
         return s == null || s.trim().length() == 0;
+    }
+
+    /**
+     * Keeps emoji out of free-text boxes.
+     */
+    public static InputFilter[] getInputFilters() {
+        return new InputFilter[]{new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                for (int i = start; i < end; i++) {
+                    int type = Character.getType(source.charAt(i));
+                    if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
+                        return "";
+                    }
+                }
+                return null;
+            }
+        }};
     }
 
     public static void hideSoftKeyboard(Activity activity) {
@@ -39,6 +59,10 @@ public class Utils {
 
     public static String replaceDh(String s) {
         return s == null ? "" : s.replaceAll("[,，]", " | ");
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     /**
