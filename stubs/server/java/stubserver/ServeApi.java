@@ -186,15 +186,7 @@ class ServeApi {
             }
             return evaluation(service, company);
         });
-        api("User/companyInfo", call -> {
-            JsonObject company = ownCompany(call);
-            JsonObject info = Store.pick(company, "id", "company", "address", "phone", "depart", "person",
-                    "create_time", "lat", "lng", "range");
-            List<JsonObject> officers = officers(company);
-            info.addProperty("chief", officers.isEmpty() ? "" : str(officers.get(0), "nickname"));
-            info.addProperty("serve", officers.stream().skip(1).map(o -> str(o, "nickname")).collect(Collectors.joining(",")));
-            return info;
-        });
+        api("User/companyInfo", call -> corporation(ownCompany(call)));
         api("User/subCompany", call -> {
             JsonObject company = ownCompany(call);
             if (call.params.containsKey("person")) {
@@ -216,6 +208,140 @@ class ServeApi {
             return card;
         });
         api("Publics/getComment", call -> store.all("comments", c -> true));
+        registerOfficers();
+    }
+
+    /** The officers' side: sign-ins, accepting and serving, evaluations, their companies. */
+    static void registerOfficers() {
+        api("Serve/getSignCompany", call -> companiesOf(call.user).stream().map(ServeApi::corporation).collect(Collectors.toList()));
+        api("Serve/subSign", call -> {
+            JsonObject company = myCompany(call, "company_id");
+            JsonObject sign = new JsonObject();
+            sign.addProperty("admin_id", num(call.user, "id"));
+            sign.addProperty("company_id", num(company, "id"));
+            sign.addProperty("thumb", call.p("thumb", ""));
+            sign.addProperty("description", call.p("description", ""));
+            sign.addProperty("create_time", Store.now());
+            store.insert("signs", sign);
+            return "签到成功";
+        });
+        api("Serve/signList", call -> StubServer.page(PublicsApi.newest(store.all("signs", g -> num(g, "admin_id") == num(call.user, "id"))), call)
+                .stream().map(g -> {
+                    JsonObject row = Store.pick(g, "id", "create_time");
+                    row.addProperty("company", str(company(num(g, "company_id")), "company"));
+                    return row;
+                }).collect(Collectors.toList()));
+        api("Serve/signDetail", call -> {
+            JsonObject sign = store.byId("signs", call.i("id"));
+            if (sign == null || num(sign, "admin_id") != num(call.user, "id")) {
+                throw new StubServer.Fail(404, "签到记录不存在");
+            }
+            JsonObject detail = Store.pick(sign, "id", "thumb", "description", "create_time");
+            detail.addProperty("nickname", str(call.user, "nickname"));
+            return detail;
+        });
+        api("Serve/getComServe", call -> {
+            JsonObject service = serviceIn(call, 1, "该服务已被接受");
+            service.addProperty("status", 2);
+            service.addProperty("receiver", num(call.user, "id"));
+            service.addProperty("receive_time", Store.now());
+            return "接受成功";
+        });
+        api("Serve/subServeSign", call -> {
+            JsonObject service = serviceIn(call, 2, "该服务不在进行中");
+            if (call.p("sign_thumb").trim().isEmpty()) {
+                throw new StubServer.Fail(400, "请上传签到照片");
+            }
+            service.addProperty("sign_status", 1);
+            service.addProperty("sign_thumb", call.p("sign_thumb"));
+            service.addProperty("sign_time", Store.now());
+            return "签到成功";
+        });
+        api("Serve/subFeedback", call -> {
+            JsonObject service = serviceIn(call, 2, "该服务不在进行中");
+            if (call.p("remark").trim().isEmpty()) {
+                throw new StubServer.Fail(400, "请输入反馈内容");
+            }
+            service.addProperty("remark", call.p("remark"));
+            service.addProperty("remark_image", call.p("remark_image", ""));
+            service.addProperty("remark_time", Store.now());
+            service.addProperty("is_remark", 1);
+            return "反馈成功";
+        });
+        api("Serve/companyRemark", call -> StubServer.page(PublicsApi.newest(services(call.user).stream()
+                .filter(s -> num(s, "status") == 3).collect(Collectors.toList()), "appraise_time"), call)
+                .stream().map(s -> evaluation(s, company(num(s, "company_id")))).collect(Collectors.toList()));
+        api("Serve/companyRemarkDetail", call -> {
+            JsonObject service = service(call, "id");
+            if (num(service, "status") != 3) {
+                throw new StubServer.Fail(404, "该服务尚未评价");
+            }
+            return evaluation(service, company(num(service, "company_id")));
+        });
+        api("Serve/isRecommend", call -> {
+            if (num(call.user, "admin_cate_id") != 32) {
+                throw new StubServer.Fail(403, "只有首席服务官可以推荐");
+            }
+            JsonObject service = service(call, "id");
+            int now = num(service, "isrecommend");
+            service.addProperty("isrecommend", Integer.parseInt(call.p("isrecommend", String.valueOf(now == 1 ? 2 : 1))));
+            return "操作成功";
+        });
+        api("Serve/chiefGetServe", call -> {
+            if (num(call.user, "admin_cate_id") != 32) {
+                return new ArrayList<JsonObject>();
+            }
+            String keyword = call.p("keyword", "");
+            return companiesOf(call.user).stream().flatMap(c -> officers(c).stream())
+                    .filter(u -> num(u, "id") != num(call.user, "id") && str(u, "nickname").contains(keyword))
+                    .distinct().map(u -> officerCard(u, 0)).collect(Collectors.toList());
+        });
+        api("User/my_first", call -> companiesOf(call.user).stream().map(c -> store.byId("users", num(c, "chief_id")))
+                .filter(u -> u != null && num(u, "id") != num(call.user, "id")).distinct()
+                .map(u -> officerCard(u, 1)).collect(Collectors.toList()));
+        api("User/adminInfo", call -> {
+            JsonObject info = Store.pick(call.user, "nickname", "duty", "desc", "phone");
+            JsonObject depart = store.byId("departments", num(call.user, "depart_id"));
+            info.addProperty("depart", depart == null ? "" : str(depart, "name"));
+            return info;
+        });
+        api("User/myCompany", call -> {
+            String keyword = call.p("company", "");
+            return companiesOf(call.user).stream().filter(c -> str(c, "company").contains(keyword))
+                    .map(ServeApi::corporation).collect(Collectors.toList());
+        });
+        api("User/myCompanyDetail", call -> corporation(myCompany(call, "company_id")));
+    }
+
+    /** A company as the app's CorporationBean: with its chief's and officers' names. */
+    static JsonObject corporation(JsonObject company) {
+        JsonObject info = Store.pick(company, "id", "company", "address", "phone", "depart", "person",
+                "create_time", "lat", "lng", "range");
+        List<JsonObject> officers = officers(company);
+        boolean chief = !officers.isEmpty() && num(officers.get(0), "id") == num(company, "chief_id");
+        info.addProperty("chief", chief ? str(officers.get(0), "nickname") : "");
+        info.addProperty("serve", officers.stream().skip(chief ? 1 : 0).map(o -> str(o, "nickname")).collect(Collectors.joining(",")));
+        return info;
+    }
+
+    /** A company in the caller's charge; any other is refused. */
+    static JsonObject myCompany(StubServer.Call call, String idKey) {
+        int id = call.i(idKey);
+        for (JsonObject company : companiesOf(call.user)) {
+            if (num(company, "id") == id) {
+                return company;
+            }
+        }
+        throw new StubServer.Fail(403, "不是您负责的企业");
+    }
+
+    /** The service is in the caller's charge and in the given status. */
+    static JsonObject serviceIn(StubServer.Call call, int status, String refusal) {
+        JsonObject service = service(call, "serve_id");
+        if (num(service, "status") != status) {
+            throw new StubServer.Fail(400, refusal);
+        }
+        return service;
     }
 
     static JsonObject evaluation(JsonObject service, JsonObject company) {

@@ -1,11 +1,21 @@
 package com.galnetra.xinmu.galnetra;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,15 +23,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.APSService;
 import com.galnetra.xinmu.galnetra.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -36,8 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestSupport {
 
     @Before
-    public void startStubServer() {
+    public void startStubServer() throws ReflectiveOperationException {
         startServer();
+        // FileProvider keeps the app's folders from the first test; each test has new ones.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs what a test's last click left queued, such as ButterKnife re-enabling clicks. */
@@ -56,7 +77,11 @@ public class TestSupport {
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        idleUntil(condition, 15000);
+    }
+
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
@@ -117,6 +142,67 @@ public class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The device's location for AMap's location client in the app: grants the permissions, turns
+     * GPS on and runs AMap's location service in this process. Call before starting a map screen.
+     */
+    public static void gpsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent(app, APSService.class);
+        IBinder binder = Robolectric.buildService(APSService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, APSService.class), binder);
+    }
+
+    /** Sends a GPS fix of the (WGS-84) position every half second until the app has taken one. */
+    public static void gpsFix(double latitude, double longitude, BooleanSupplier taken) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        long[] next = {0};
+        idleUntil(() -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(latitude);
+                fix.setLongitude(longitude);
+                fix.setAccuracy(5);
+                fix.setAltitude(10);
+                fix.setSpeed(0);
+                fix.setBearing(0);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                Bundle extras = new Bundle();
+                extras.putInt("satellites", 8);
+                fix.setExtras(extras);
+                shadowOf(manager).simulateLocation(fix);
+                next[0] = System.currentTimeMillis() + 500;
+            }
+            return taken.getAsBoolean();
+        }, 60000);
+    }
+
+    /** The latest intent the activity started for a result with the action, such as the camera's. */
+    public static Intent startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(started.intent.getAction())) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + action);
+    }
+
+    /** Takes the photo the camera intent asks for: writes it where the intent says. */
+    public static void takePhoto(Activity activity, Intent capture) throws IOException {
+        // Starting the intent moves EXTRA_OUTPUT into its ClipData, as Android does.
+        Uri output = capture.getClipData().getItemAt(0).getUri();
+        File file = new File(new File(activity.getCacheDir(), "PictureSelector"), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     /** Starts the activity the intent names, as the system would. */

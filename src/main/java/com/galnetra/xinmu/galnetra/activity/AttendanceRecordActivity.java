@@ -1,5 +1,6 @@
 package com.galnetra.xinmu.galnetra.activity;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnetra.xinmu.galnetra.R;
 import com.galnetra.xinmu.galnetra.SPUtils;
 import com.galnetra.xinmu.galnetra.adapter.AttendanceRecordAdapter;
@@ -71,7 +73,6 @@ public class AttendanceRecordActivity extends BaseActivity {
 
         datas = new ArrayList<>();
 
-        initDatas();
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -97,7 +98,15 @@ public class AttendanceRecordActivity extends BaseActivity {
         attendanceRecordAdapter = new AttendanceRecordAdapter(R.layout.list_attendance_record_item, datas);
         emptyView = View.inflate(activity, R.layout.layout_empty, null);
         attendanceRecordAdapter.setEmptyView(emptyView);
+        attendanceRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(activity, AttendanceDetailActivity.class).putExtra("id", datas.get(position).id));
+            }
+        });
         recyclerView.setAdapter(attendanceRecordAdapter);
+        // The adapter exists before the first request, which uses it when there is no network.
+        initDatas();
     }
 
     @OnClick(R.id.ll_left)

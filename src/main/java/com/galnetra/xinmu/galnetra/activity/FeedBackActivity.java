@@ -267,9 +267,9 @@ public class FeedBackActivity extends BaseActivity {
                 // submit check. A position at or past the end of imgs removes nothing.
                 if (imgs != null && imgs.size() > position) {
                     if (position == imgs.size() - 1) {
-                        imgs.remove(0);
+                        imgs.remove(position);
                     } else if (0 == position){
-                        imgs.remove(imgs.size()-1);
+                        imgs.remove(position);
                     }else{
                         imgs.remove(position);
                     }

@@ -69,9 +69,6 @@ public class MyBusinessActivity extends BaseActivity {
         ll_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.mipmap.ic_plugin_record);
         datas = new ArrayList<>();
-        initDatas();
-
-
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -96,6 +93,8 @@ public class MyBusinessActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(attendanceRecordAdapter);
+        // The adapter exists before the first request, which uses it when there is no network.
+        initDatas();
     }
 
     @OnClick({R.id.ll_left,R.id.ll_right})

@@ -310,6 +310,10 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // A failed search (no network, for example) comes with another code and no result.
+        if (i != 1000) {
+            return;
+        }
         String result = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         result = result.substring(9);
     }

@@ -368,6 +368,10 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // A failed search (no network, for example) comes with another code and no result.
+        if (i != 1000) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
         String shortAddrss = formatAddress.substring(9);

@@ -87,6 +87,7 @@ public final class LocationUtils {
      * 开始后台定位
      */
     public void enableBackgroundLocation(Context context) {
+        this.context = context;
         if (null == mLocationClient) {
             mLocationClient = new AMapLocationClient(context);
         }

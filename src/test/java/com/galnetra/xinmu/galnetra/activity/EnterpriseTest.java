@@ -79,8 +79,7 @@ public class EnterpriseTest extends TestSupport {
         assertEquals(unaccepted, services(1).size());
 
         TestSupport.row(apply.recyclerView, 0).findViewById(R.id.fiv).performClick();
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Intent pick = TestSupport.startedForResult(apply, Intent.ACTION_GET_CONTENT);
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri("", picture("a.png"));
         clip.addItem(new ClipData.Item(picture("b.png")));
