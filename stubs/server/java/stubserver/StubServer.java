@@ -90,6 +90,7 @@ public class StubServer {
         UserApi.register();
         PublicsApi.register();
         ServeApi.register();
+        StaffApi.register();
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);

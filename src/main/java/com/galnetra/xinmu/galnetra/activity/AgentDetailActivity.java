@@ -369,9 +369,9 @@ public class AgentDetailActivity extends BaseActivity {
             public void onItemDelete(int position) {
                 if (imgs != null && imgs.size() > position) {
                     if (position == imgs.size() - 1) {
-                        imgs.remove(0);
+                        imgs.remove(position);
                     } else if (position == 0) {
-                        imgs.remove(imgs.size() - 1);
+                        imgs.remove(position);
                     } else {
                         imgs.remove(position);
                     }

@@ -279,9 +279,9 @@ public class ServiceSuperVisionActivity extends BaseActivity {
             public void onItemDelete(int position) {
                 if (imgs != null && imgs.size() > position) {
                     if (position == imgs.size() - 1) {
-                        imgs.remove(0);
+                        imgs.remove(position);
                     } else if (position == 0) {
-                        imgs.remove(imgs.size() - 1);
+                        imgs.remove(position);
                     } else {
                         imgs.remove(position);//应为要对应
                     }
@@ -511,11 +511,11 @@ public class ServiceSuperVisionActivity extends BaseActivity {
 
                 if (hasChooseServicerList.get(k).type == 0) {
 
-                    if (k != hasChooseServicerList.size() - 1) {
-                        id_str.append(id + ",");
-                    } else {
-                        id_str.append(id);
+                    // A comma before every officer but the first, so none trails when the leader comes last.
+                    if (id_str.length() > 0) {
+                        id_str.append(",");
                     }
+                    id_str.append(id);
                 }
             }
             params.put("serve_id", id_str.toString());

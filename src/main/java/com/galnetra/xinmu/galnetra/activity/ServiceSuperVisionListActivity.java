@@ -76,7 +76,6 @@ public class ServiceSuperVisionListActivity extends BaseActivity {
         tv_title.setText("服务监督记录");
         ll_left.setVisibility(View.VISIBLE);
         datas = new ArrayList<>();
-        initDatas();
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -109,6 +108,8 @@ public class ServiceSuperVisionListActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(serviceSuperVisionListAdapter);
+        // The adapter exists before the first request, which uses it when there is no network.
+        initDatas();
     }
 
 
