@@ -91,6 +91,7 @@ public class StubServer {
         PublicsApi.register();
         ServeApi.register();
         StaffApi.register();
+        ExpressApi.register();
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);

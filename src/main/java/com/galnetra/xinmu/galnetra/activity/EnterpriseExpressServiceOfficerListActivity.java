@@ -74,7 +74,6 @@ public class EnterpriseExpressServiceOfficerListActivity extends BaseActivity {
         tv_title.setText("选择责任部门");
         ll_left.setVisibility(View.VISIBLE);
         datas = new ArrayList<>();
-        initDatas();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -103,6 +102,8 @@ public class EnterpriseExpressServiceOfficerListActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(serviceOfficerAdapter);
+        // The adapter exists before the first request, which uses it when there is no network.
+        initDatas();
 
     }
 
