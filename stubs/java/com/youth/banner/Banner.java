@@ -26,6 +26,8 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private int bannerStyle;
     private int delayTime = 2000;
+    private boolean autoPlay = true;
+    private int indicatorGravity;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -56,6 +58,26 @@ public class Banner extends FrameLayout {
 
     public Banner setImages(List<?> images) {
         this.images = images;
+        return this;
+    }
+
+    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
+        try {
+            pager.setPageTransformer(true, transformer.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return this;
+    }
+
+    public Banner isAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    /** The stand-in draws no indicator; the gravity is kept for the caller. */
+    public Banner setIndicatorGravity(int indicatorGravity) {
+        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
@@ -95,7 +117,9 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        startAutoPlay();
+        if (autoPlay) {
+            startAutoPlay();
+        }
         return this;
     }
 

@@ -10,6 +10,7 @@ import com.galnetra.xinmu.galnetra.R;
 import com.galnetra.xinmu.galnetra.SPUtils;
 import com.galnetra.xinmu.galnetra.base.BaseActivity;
 import com.galnetra.xinmu.galnetra.base.fragment.FragmentLazy;
+import com.galnetra.xinmu.galnetra.fragment.GovernmentFragment;
 import com.galnetra.xinmu.galnetra.fragment.HomeFragment;
 import com.galnetra.xinmu.galnetra.fragment.MineFragment;
 import com.galnetra.xinmu.galnetra.fragment.NewsFragment;
@@ -21,7 +22,8 @@ import com.galnetra.xinmu.galnetra.fragment.PolicyReleaseFragment;
  */
 public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_policy, R.id.tab_news, R.id.tab_government, R.id.tab_mine};
-    private final FragmentLazy[] tabs = new FragmentLazy[TAB_IDS.length];
+    private final FragmentLazy[] tabs = {new HomeFragment(), new PolicyReleaseFragment(), new NewsFragment(),
+            new GovernmentFragment(), new MineFragment()};
     private int current = -1;
 
     @Override
@@ -36,15 +38,9 @@ public class MainActivity extends BaseActivity {
             finish();
             return;
         }
-        tabs[0] = new HomeFragment();
-        tabs[1] = new PolicyReleaseFragment();
-        tabs[2] = new NewsFragment();
-        tabs[4] = new MineFragment();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
-            View tab = findViewById(TAB_IDS[i]);
-            tab.setVisibility(tabs[i] == null ? View.GONE : View.VISIBLE);
-            tab.setOnClickListener(new View.OnClickListener() {
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showTab(index);
@@ -59,7 +55,7 @@ public class MainActivity extends BaseActivity {
      * becomes visible, once.
      */
     private void showTab(int index) {
-        if (index == current || tabs[index] == null) {
+        if (index == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
