@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -123,6 +124,16 @@ public class TestSupport {
         list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the list's row whose item passes the test, and taps it. */
+    public static <T> void tapRow(RecyclerView list, List<T> items, Predicate<T> which) {
+        idleUntil(() -> items.stream().anyMatch(which));
+        int position = 0;
+        while (!which.test(items.get(position))) {
+            position++;
+        }
+        row(list, position).performClick();
     }
 
     /** Drags a finger over the view by dy pixels, as a pull to refresh (dy > 0) or load more (dy < 0). */

@@ -43,14 +43,8 @@ public class ExpressAndLedgerTest extends TestSupport {
     }
 
     /** Opens the tab's list and the row of the request with the id. */
-    private static Intent openRow(Activity host, android.support.v4.view.ViewPager pager, RecyclerView list, int id) {
-        List<ServiceRecord> shown = rows(list);
-        TestSupport.idleUntil(() -> shown.stream().anyMatch(r -> r.id == id));
-        int position = 0;
-        while (shown.get(position).id != id) {
-            position++;
-        }
-        TestSupport.row(list, position).performClick();
+    private static Intent openRow(Activity host, RecyclerView list, int id) {
+        TestSupport.tapRow(list, ExpressAndLedgerTest.<ServiceRecord>rows(list), r -> r.id == id);
         return shadowOf(host).getNextStartedActivityForResult().intent;
     }
 
@@ -60,7 +54,7 @@ public class ExpressAndLedgerTest extends TestSupport {
         EnterpriseExpress2Activity dispatch = start(EnterpriseExpress2Activity.class);
         TestSupport.idleUntil(() -> dispatch.viewPager.getAdapter() != null);
         EnterpriseExpress2ChildFragment unhandled = (EnterpriseExpress2ChildFragment) ((FragmentPagerAdapter) dispatch.viewPager.getAdapter()).getItem(0);
-        EnterpriseExpressInfoActivity info = TestSupport.launch(openRow(dispatch, dispatch.viewPager, unhandled.recyclerView, 1));
+        EnterpriseExpressInfoActivity info = TestSupport.launch(openRow(dispatch, unhandled.recyclerView, 1));
         TestSupport.idleUntil(() -> "请选择".equals(info.tv_department.getText().toString()));
 
         info.findViewById(R.id.ll_intro).performClick();
@@ -89,7 +83,7 @@ public class ExpressAndLedgerTest extends TestSupport {
         EnterpriseExpressActivity answer = start(EnterpriseExpressActivity.class);
         TestSupport.idleUntil(() -> answer.viewPager.getAdapter() != null);
         EnterpriseExpressChildFragment going = (EnterpriseExpressChildFragment) ((FragmentPagerAdapter) answer.viewPager.getAdapter()).getItem(0);
-        EnterpriseExpressInfoActivity info = TestSupport.launch(openRow(answer, answer.viewPager, going.recyclerView, 3));
+        EnterpriseExpressInfoActivity info = TestSupport.launch(openRow(answer, going.recyclerView, 3));
         TestSupport.idleUntil(() -> info.tv_company_name.getText().length() > 0);
         info.tv_feedback.performClick();
         EnterpriseExpressFeedBackActivity feedback = TestSupport.launch(shadowOf(info).getNextStartedActivityForResult().intent);

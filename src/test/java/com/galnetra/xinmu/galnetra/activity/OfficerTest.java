@@ -78,12 +78,7 @@ public class OfficerTest extends TestSupport {
         TestSupport.idleUntil(() -> records.viewPager.getAdapter() != null);
         ServiceRecordChildFragment unaccepted = (ServiceRecordChildFragment) ((FragmentPagerAdapter) records.viewPager.getAdapter()).getItem(0);
         List<ServiceRecord> shown = ((ServiceRecordAdapter) unaccepted.recyclerView.getAdapter()).getData();
-        TestSupport.idleUntil(() -> shown.size() > 0);
-        int position = 0;
-        while (shown.get(position).id != 5) {
-            position++;
-        }
-        TestSupport.row(unaccepted.recyclerView, position).performClick();
+        TestSupport.tapRow(unaccepted.recyclerView, shown, r -> r.id == 5);
         OfficerServiceDetailActivity detail = TestSupport.launch(shadowOf(records).getNextStartedActivityForResult().intent);
         TestSupport.idleUntil(() -> "接受".equals(detail.tv_btn1.getText().toString()));
         detail.tv_btn1.performClick();

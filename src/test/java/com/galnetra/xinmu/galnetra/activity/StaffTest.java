@@ -111,12 +111,7 @@ public class StaffTest extends TestSupport {
         TestSupport.clickText(agents.tabLayout, "进行中");
         AgentChildFragment going = (AgentChildFragment) ((FragmentPagerAdapter) agents.viewPager.getAdapter()).getItem(1);
         List<GSAgentData> shown = ((AgentChildAdapter) going.recyclerView.getAdapter()).getData();
-        TestSupport.idleUntil(() -> shown.stream().anyMatch(a -> a.id == 2));
-        int position = 0;
-        while (shown.get(position).id != 2) {
-            position++;
-        }
-        TestSupport.row(going.recyclerView, position).performClick();
+        TestSupport.tapRow(going.recyclerView, shown, a -> a.id == 2);
         AgentDetailActivity detail = TestSupport.launch(shadowOf(agents).getNextStartedActivityForResult().intent);
         TestSupport.idleUntil(() -> "请选择时间".equals(detail.tv_hem_time.getText().toString()));
 
