@@ -401,8 +401,8 @@ public class ServiceSuperVisionActivity extends BaseActivity {
     @Override
     public void finishRequest() {
         super.finishRequest();
-        sb_commit.setEnabled(false);
-        sb_commit.setClickable(false);
+        sb_commit.setEnabled(true);
+        sb_commit.setClickable(true);
     }
 
     @Override
@@ -536,7 +536,8 @@ public class ServiceSuperVisionActivity extends BaseActivity {
             }
         }
         params.put("thumb", photo.toString());
-        mController.baseNoDialog(params, "http://api.example/api/Serve/subSuper", 4);
+        // base reports finishRequest, which enables the button again after a refusal.
+        mController.base(params, "http://api.example/api/Serve/subSuper", 4);
     }
 
 

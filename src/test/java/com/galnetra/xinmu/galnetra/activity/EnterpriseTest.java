@@ -159,6 +159,19 @@ public class EnterpriseTest extends TestSupport {
     }
 
     @Test
+    public void aRefusedEvaluationLeavesTheButtonUsable() {
+        ServiceEvaulateActivity evaluate = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ServiceEvaulateActivity.class).putExtra("id", 4));
+        TestSupport.idleUntil(() -> evaluate.listview.getCount() == 2);
+        evaluate.listview.performItemClick(evaluate.listview.getChildAt(0), 0, 0);
+        evaluate.et_input_content.setText("再次评价");
+        evaluate.ratingbar.getChildAt(4).performClick();
+        TestSupport.idleUntil(() -> true);
+        evaluate.sb_commit.performClick();
+        TestSupport.idleUntil(() -> "该服务已评价".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(evaluate.sb_commit.isEnabled());
+    }
+
+    @Test
     public void myEvaluationsOpenTheirDetail() {
         MyEvaulateActivity mine = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MyEvaulateActivity.class).putExtra("pagefrom", "企业"));
         List<EvaulateBean> shown = ((MyEvaulateAdapter) mine.recyclerView.getAdapter()).getData();
