@@ -1,5 +1,6 @@
 // Part of the stub server (see StubServer): its state, tables of JSON records loaded from the seed
-// file and changed by the requests.
+// file and changed by the requests. Its methods hold the server's lock, as the requests do, so a
+// test may read it while the server answers.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,16 +27,18 @@ public class Store {
     }
 
     public List<JsonObject> all(String table, Predicate<JsonObject> filter) {
-        List<JsonObject> rows = new ArrayList<>();
-        JsonArray array = tables.getAsJsonArray(table);
-        if (array != null) {
-            for (JsonElement row : array) {
-                if (filter.test(row.getAsJsonObject())) {
-                    rows.add(row.getAsJsonObject());
+        synchronized (StubServer.class) {
+            List<JsonObject> rows = new ArrayList<>();
+            JsonArray array = tables.getAsJsonArray(table);
+            if (array != null) {
+                for (JsonElement row : array) {
+                    if (filter.test(row.getAsJsonObject())) {
+                        rows.add(row.getAsJsonObject());
+                    }
                 }
             }
+            return rows;
         }
-        return rows;
     }
 
     public JsonObject first(String table, Predicate<JsonObject> filter) {
@@ -49,28 +52,34 @@ public class Store {
 
     /** Adds a row with the next id and returns it. */
     public JsonObject insert(String table, JsonObject row) {
-        row.addProperty("id", nextId(table));
-        if (!tables.has(table)) {
-            tables.add(table, new JsonArray());
+        synchronized (StubServer.class) {
+            row.addProperty("id", nextId(table));
+            if (!tables.has(table)) {
+                tables.add(table, new JsonArray());
+            }
+            tables.getAsJsonArray(table).add(row);
+            return row;
         }
-        tables.getAsJsonArray(table).add(row);
-        return row;
     }
 
     public void remove(String table, JsonObject row) {
-        tables.getAsJsonArray(table).remove(row);
+        synchronized (StubServer.class) {
+            tables.getAsJsonArray(table).remove(row);
+        }
     }
 
     public int nextId(String table) {
-        int max = 0;
-        for (JsonObject row : all(table, r -> true)) {
-            max = Math.max(max, num(row, "id"));
+        synchronized (StubServer.class) {
+            int max = 0;
+            for (JsonObject row : all(table, r -> true)) {
+                max = Math.max(max, num(row, "id"));
+            }
+            JsonObject counters = tables.has("_ids") ? tables.getAsJsonObject("_ids") : new JsonObject();
+            tables.add("_ids", counters);
+            int next = Math.max(max, counters.has(table) ? counters.get(table).getAsInt() : 0) + 1;
+            counters.addProperty(table, next);
+            return next;
         }
-        JsonObject counters = tables.has("_ids") ? tables.getAsJsonObject("_ids") : new JsonObject();
-        tables.add("_ids", counters);
-        int next = Math.max(max, counters.has(table) ? counters.get(table).getAsInt() : 0) + 1;
-        counters.addProperty(table, next);
-        return next;
     }
 
     public static String str(JsonObject row, String key) {
