@@ -16,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 public class Store {
@@ -101,9 +100,6 @@ public class Store {
         return copy;
     }
 
-    public static JsonObject row(Map<String, ?> values) {
-        return StubServer.GSON.toJsonTree(values).getAsJsonObject();
-    }
 
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

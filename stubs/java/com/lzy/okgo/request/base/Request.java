@@ -84,7 +84,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getOkHttpClient().newCall(buildRequest(headers.build())).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<T>(null, -1, e));
+                deliver(callback, new Response<T>(null, e));
             }
 
             @Override
@@ -93,9 +93,9 @@ public abstract class Request<T, R extends Request> {
                 try {
                     T body = callback.convertResponse(response);
                     Throwable error = code == 404 || code >= 500 ? new IOException("HTTP " + code) : null;
-                    deliver(callback, new Response<>(body, code, error));
+                    deliver(callback, new Response<>(body, error));
                 } catch (Throwable e) {
-                    deliver(callback, new Response<T>(null, code, e));
+                    deliver(callback, new Response<T>(null, e));
                 } finally {
                     response.close();
                 }
