@@ -51,7 +51,7 @@ public class PictureSelector {
     }
 
     public void externalPicturePreview(int position, List<LocalMedia> medias) {
-        view(medias.get(position).getPath(), "image/*");
+        view(medias.get(Math.min(position, medias.size() - 1)).getPath(), "image/*");
     }
 
     public void externalPictureVideo(String path) {
