@@ -53,11 +53,6 @@ public class EnterpriseTest extends TestSupport {
         return TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    private static void waitASecond() {
-        long end = System.currentTimeMillis() + 1100;
-        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     private static List<JsonObject> services(int status) {
         return StubServer.store.all("services", s -> Store.num(s, "company_id") == 1 && Store.num(s, "status") == status);
     }
@@ -89,7 +84,7 @@ public class EnterpriseTest extends TestSupport {
 
         apply.et_theme.setText("申请消防验收指导");
         apply.et_input_content.setText("新厂房即将投产，需要消防验收指导。");
-        waitASecond();
+        TestSupport.waitASecond();
         apply.sb_commit.performClick();
         TestSupport.idleUntil(apply::isFinishing);
 
