@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -78,6 +81,8 @@ public class StubServer {
     static final File FILES = new File("stubs/server/files");
     static final Map<String, Endpoint> ENDPOINTS = new LinkedHashMap<>();
     public static Store store;
+    /** The endpoints that were sent a session token over plain http, for the tests to find. */
+    public static final Set<String> tokensInClear = ConcurrentHashMap.newKeySet();
     static File uploads;
     private static boolean started;
 
@@ -157,6 +162,9 @@ public class StubServer {
         synchronized (StubServer.class) {
             try {
                 if (call.params.containsKey("token")) {
+                    if (!(exchange instanceof HttpsExchange)) {
+                        tokensInClear.add(path);
+                    }
                     call.user = store.first("users", u -> call.params.get("token").equals(Store.str(u, "token")));
                     if (call.user == null) {
                         throw new Fail(401, "登录已失效，请重新登录");

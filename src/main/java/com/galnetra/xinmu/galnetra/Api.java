@@ -3,7 +3,7 @@ package com.galnetra.xinmu.galnetra;
 @SuppressWarnings("ALL")
 public class Api {
 
-    public static final String BASE_IMG_URL = "http://portal.example";
+    public static final String BASE_IMG_URL = "https://portal.example";
     public static final String BASE_URL = BASE_IMG_URL + "/api/";
 
 

@@ -37,13 +37,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +70,14 @@ public class TestSupport {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every job sends the session token over https only. */
+    @After
+    public void noTokenInClear() {
+        Set<String> paths = new TreeSet<>(StubServer.tokensInClear);
+        StubServer.tokensInClear.clear();
+        assertEquals(Collections.emptySet(), paths);
     }
 
     public static void startServer() {

@@ -287,7 +287,7 @@ public class AgentDetailActivity extends BaseActivity {
         params.put("thumb", stringBuilder.toString());
         params.put("company_name", tv_contact.getText().toString());
         params.put("depart_name", tv_ju_contact.getText().toString());
-        mController.base(params, "http://backend.example/api/User/subAgent", 3);
+        mController.base(params, "https://backend.example/api/User/subAgent", 3);
     }
 
     private void initDetailData() {
@@ -296,7 +296,7 @@ public class AgentDetailActivity extends BaseActivity {
         params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         params.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
 
-        mController.base(params, "http://backend.example/api/User/agentDetail", 1);
+        mController.base(params, "https://backend.example/api/User/agentDetail", 1);
     }
 
     private MyImgAdapter myImgAdapter;

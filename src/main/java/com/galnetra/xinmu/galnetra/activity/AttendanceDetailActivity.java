@@ -65,7 +65,7 @@ public class AttendanceDetailActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
-        mController.base(map, "http://portal.example/api/Serve/signDetail", 1);
+        mController.base(map, "https://portal.example/api/Serve/signDetail", 1);
     }
 
     private void initRecyclerView() {

@@ -110,7 +110,7 @@ public class CommonProblemActivity extends BaseActivity {
             map.put("token", SPUtils.getInstance().getString("token"));
             map.put("type", SPUtils.getInstance().getString("userType"));
             map.put("page", String.valueOf(page));
-            mController.baseWithRefresh(map, "http://service.example/api/User/getQuestion", 1, refreshLayout);
+            mController.baseWithRefresh(map, "https://service.example/api/User/getQuestion", 1, refreshLayout);
         } else {
             if (datas.size() == 0) {
                 proplemAdapter.getData().clear();

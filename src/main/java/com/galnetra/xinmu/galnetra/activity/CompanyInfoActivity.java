@@ -116,7 +116,7 @@ public class CompanyInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("company_id", String.valueOf(SPUtils.getInstance().getInt("companyId")));
         map.put("token", SPUtils.getInstance().getString("token"));
-        mController.base(map, "http://service.example/api/User/companyInfo", 1);
+        mController.base(map, "https://service.example/api/User/companyInfo", 1);
     }
 
     private void initDatas() {
@@ -124,7 +124,7 @@ public class CompanyInfoActivity extends BaseActivity {
         map.put("id", String.valueOf(SPUtils.getInstance().getInt("companyId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("type", SPUtils.getInstance().getString("userType"));
-        mController.base(map, "http://service.example/api/Serve/getServer", 2);
+        mController.base(map, "https://service.example/api/Serve/getServer", 2);
     }
 
     @Override

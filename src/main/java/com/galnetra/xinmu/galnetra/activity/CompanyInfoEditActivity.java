@@ -105,7 +105,7 @@ public class CompanyInfoEditActivity extends BaseActivity {
                         params.put("phone", tel);
                     }
                 }
-                String url = "http://enterprise.example/api/User/subCompany";
+                String url = "https://enterprise.example/api/User/subCompany";
                 mController.base(params, url, 1);
                 break;
         }

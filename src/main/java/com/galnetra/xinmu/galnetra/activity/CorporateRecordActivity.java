@@ -113,7 +113,7 @@ public class CorporateRecordActivity extends BaseActivity {
                         params.put("sign_desc", tv_desc);
                         params.put("lng", tv_lng);
                         params.put("lat", tv_lat);
-                        String url = "http://enterprise.example/api/User/saveCompany";
+                        String url = "https://enterprise.example/api/User/saveCompany";
                         mController.base(params, url, 1);
                     } else {
                         RxToast.showToast(getResources().getString(R.string.net_work_error));

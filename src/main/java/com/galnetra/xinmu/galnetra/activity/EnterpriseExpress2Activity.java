@@ -159,7 +159,7 @@ public class EnterpriseExpress2Activity extends BaseActivity implements OnTabSel
         map.put("status", String.valueOf(1));
         map.put("sort", String.valueOf(1));
         map.put("page", String.valueOf(1));
-        mController.baseNoDialog(map, "http://api.example/api/User/marryList", 1);
+        mController.baseNoDialog(map, "https://api.example/api/User/marryList", 1);
 
     }
 

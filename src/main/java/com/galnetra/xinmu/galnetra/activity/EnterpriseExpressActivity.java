@@ -159,6 +159,6 @@ public class EnterpriseExpressActivity extends BaseActivity implements OnTabSele
         map.put("status", String.valueOf(1));
         map.put("sort", String.valueOf(1));
         map.put("page", String.valueOf(1));
-        mController.baseNoDialog(map, "http://portal.example/api/User/marryList", 1);
+        mController.baseNoDialog(map, "https://portal.example/api/User/marryList", 1);
     }
 }

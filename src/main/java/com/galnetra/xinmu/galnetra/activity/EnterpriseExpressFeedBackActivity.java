@@ -147,7 +147,7 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
                             }
                         }
                         map.put("feed_img", sil.toString());
-                        mController.base(map, "http://portal.example/api/User/subMarry", 2);
+                        mController.base(map, "https://portal.example/api/User/subMarry", 2);
                     } else {
                         RxToast.showToast(getResources().getString(R.string.net_work_error));
                     }

@@ -246,7 +246,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("id", String.valueOf(getIntent().getIntExtra("id",0)));
-        mController.base(map, "http://portal.example/api/User/marryDetail", 1);
+        mController.base(map, "https://portal.example/api/User/marryDetail", 1);
     }
 
     // 分配部门
@@ -257,7 +257,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("id", String.valueOf(getIntent().getIntExtra("id",0)));
         map.put("serve_id", serID + "");
-        mController.base(map, "http://portal.example/api/User/tosever", 2);
+        mController.base(map, "https://portal.example/api/User/tosever", 2);
     }
 
     @Override

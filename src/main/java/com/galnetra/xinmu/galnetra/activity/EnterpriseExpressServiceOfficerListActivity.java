@@ -121,7 +121,7 @@ public class EnterpriseExpressServiceOfficerListActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
             map.put("token", SPUtils.getInstance().getString("token"));
-            mController.baseWithRefresh(map, "http://service.example/api/User/serve", 1, refreshLayout);
+            mController.baseWithRefresh(map, "https://service.example/api/User/serve", 1, refreshLayout);
         } else {
             if (datas.size() == 0) {
                 serviceOfficerAdapter.getData().clear();

@@ -73,16 +73,16 @@ public class EvaulateDetailActivity extends BaseActivity {
             map.put("company_id", String.valueOf(SPUtils.getInstance().getInt("companyId")));
             map.put("token", SPUtils.getInstance().getString("token"));
             map.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
-            mController.base(map, "http://service.example/api/User/myRemarkDetail", 1);
+            mController.base(map, "https://service.example/api/User/myRemarkDetail", 1);
         } else {
             //查询部门 的评论
             map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
             map.put("token", SPUtils.getInstance().getString("token"));
             map.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
             if (show) {
-                mController.base(map, "http://service.example/api/Serve/companyRemarkDetail", 1);
+                mController.base(map, "https://service.example/api/Serve/companyRemarkDetail", 1);
             } else {
-                mController.baseNoDialog(map, "http://service.example/api/Serve/companyRemarkDetail", 1);
+                mController.baseNoDialog(map, "https://service.example/api/Serve/companyRemarkDetail", 1);
             }
         }
     }
@@ -104,7 +104,7 @@ public class EvaulateDetailActivity extends BaseActivity {
                 } else if (isrecommend == 2) {
                     map.put("isrecommend", String.valueOf(1));
                 }
-                mController.base(map, "http://service.example/api/Serve/isRecommend", 2);
+                mController.base(map, "https://service.example/api/Serve/isRecommend", 2);
                 break;
         }
     }

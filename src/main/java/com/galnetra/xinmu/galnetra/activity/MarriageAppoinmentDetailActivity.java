@@ -234,7 +234,7 @@ public class MarriageAppoinmentDetailActivity extends BaseActivity {
         }else if(commitStatus==2){
             map.put("status",String.valueOf(commitStatus));
         }
-        mController.base(map,"http://portal.example/api/User/subMarry",2);
+        mController.base(map,"https://portal.example/api/User/subMarry",2);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MarriageAppoinmentDetailActivity extends BaseActivity {
         map.put("admin_id",String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token",SPUtils.getInstance().getString("token"));
         map.put("id",String.valueOf(getIntent().getIntExtra("id",0)));
-        mController.base(map,"http://portal.example/api/User/marryDetail",1);
+        mController.base(map,"https://portal.example/api/User/marryDetail",1);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MessageDetailActivity extends BaseActivity {
         map.put("token",SPUtils.getInstance().getString("token"));
         map.put("type",SPUtils.getInstance().getString("userType"));
         map.put("ser_id",String.valueOf(getIntent().getIntExtra("ser_id",0)));
-        mController.base(map,"http://portal.example/api/User/getMessageDetail",1);
+        mController.base(map,"https://portal.example/api/User/getMessageDetail",1);
     }
 
     @Override

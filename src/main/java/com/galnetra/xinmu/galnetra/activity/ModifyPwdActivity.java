@@ -101,7 +101,7 @@ public class ModifyPwdActivity extends BaseActivity {
         map.put("oldpwd", oldPwd);
         map.put("newpwd", newPwd);
         map.put("confirmpwd", confirmPwd);
-        mController.base(map, "http://portal.example/api/User/pwdChange", 1);
+        mController.base(map, "https://portal.example/api/User/pwdChange", 1);
     }
 
     @Override

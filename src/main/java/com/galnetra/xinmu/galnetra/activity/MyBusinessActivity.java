@@ -114,7 +114,7 @@ public class MyBusinessActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
             map.put("token", SPUtils.getInstance().getString("token"));
-            mController.baseWithRefresh(map, "http://portal.example/api/Serve/getSignCompany", 1, refreshLayout);
+            mController.baseWithRefresh(map, "https://portal.example/api/Serve/getSignCompany", 1, refreshLayout);
         } else {
             if (datas.size() == 0) {
                 attendanceRecordAdapter.getData().clear();
@@ -197,7 +197,7 @@ public class MyBusinessActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("company_id", String.valueOf(id));
-        mController.base(map, "http://portal.example/api/Serve/subSign", 2);
+        mController.base(map, "https://portal.example/api/Serve/subSign", 2);
     }
 
 

@@ -91,7 +91,7 @@ public class MyCompanyDetailActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("company_id",String.valueOf(getIntent().getIntExtra("id",0)));
-        mController.base(map, "http://portal.example/api/User/myCompanyDetail", 1);
+        mController.base(map, "https://portal.example/api/User/myCompanyDetail", 1);
     }
 
 

@@ -84,9 +84,9 @@ public class MyCorporationActivity extends BaseActivity{
             map.put("token", SPUtils.getInstance().getString("token"));
             if (!Utils.isEmpty(keysearch)) {
                 map.put("company", keysearch);
-                mController.baseNoDialog(map, "http://portal.example/api/User/myCompany", 1);
+                mController.baseNoDialog(map, "https://portal.example/api/User/myCompany", 1);
             } else {
-                mController.base(map, "http://portal.example/api/User/myCompany", 1);
+                mController.base(map, "https://portal.example/api/User/myCompany", 1);
             }
         } else {
             if (datas.size() == 0) {

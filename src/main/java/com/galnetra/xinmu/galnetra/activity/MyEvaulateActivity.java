@@ -86,13 +86,13 @@ public class MyEvaulateActivity extends BaseActivity{
                 map.put("company_id",String.valueOf(SPUtils.getInstance().getInt("companyId")));
                 map.put("token",SPUtils.getInstance().getString("token"));
                 map.put("page",String.valueOf(page));
-                mController.baseWithRefresh(map, "http://portal.example/api/User/myRemark", 1, refreshLayout);
+                mController.baseWithRefresh(map, "https://portal.example/api/User/myRemark", 1, refreshLayout);
             }else{
                 //首席服务官端admin_id",page
                 map.put("admin_id",String.valueOf(SPUtils.getInstance().getInt("userId")));
                 map.put("token",SPUtils.getInstance().getString("token"));
                 map.put("page",String.valueOf(page));
-                mController.baseWithRefresh(map, "http://portal.example/api/Serve/companyRemark", 1, refreshLayout);
+                mController.baseWithRefresh(map, "https://portal.example/api/Serve/companyRemark", 1, refreshLayout);
             }
         } else {
             if (datas.size() == 0) {

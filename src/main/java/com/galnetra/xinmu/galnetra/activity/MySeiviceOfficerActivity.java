@@ -97,7 +97,7 @@ public class MySeiviceOfficerActivity extends BaseActivity {
         map.put("token",SPUtils.getInstance().getString("token"));
         map.put("type",SPUtils.getInstance().getString("userType"));
 
-        mController.base(map, "http://portal.example/api/Serve/getServer",1);
+        mController.base(map, "https://portal.example/api/Serve/getServer",1);
     }
 
     private void initGeneralRecy() {

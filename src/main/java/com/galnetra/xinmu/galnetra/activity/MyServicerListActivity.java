@@ -113,9 +113,9 @@ public class MyServicerListActivity extends BaseActivity {
             map.put("token",SPUtils.getInstance().getString("token"));
             if (!Utils.isEmpty(s)){
                 map.put("keyword",s);
-                mController.baseNoDialog(map, "http://portal.example/api/Serve/chiefGetServe",1);
+                mController.baseNoDialog(map, "https://portal.example/api/Serve/chiefGetServe",1);
             }else{
-                mController.base(map, "http://portal.example/api/Serve/chiefGetServe",1);
+                mController.base(map, "https://portal.example/api/Serve/chiefGetServe",1);
             }
         }else{
             if (datas.size()==0){

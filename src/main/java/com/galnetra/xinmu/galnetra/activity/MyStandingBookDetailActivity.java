@@ -147,7 +147,7 @@ public class MyStandingBookDetailActivity extends BaseActivity{
         params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         params.put("token", SPUtils.getInstance().getString("token"));
         params.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
-        mController.base(params, "http://portal.example/api/User/ledgerDetail", 1);
+        mController.base(params, "https://portal.example/api/User/ledgerDetail", 1);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class MyStandingBookServicerDetailActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
-        mController.base(map, "http://service.example/api/User/ledgerDetail", 1);
+        mController.base(map, "https://service.example/api/User/ledgerDetail", 1);
     }
 
     private void initRecyclerView() {

@@ -155,7 +155,7 @@ public class OfficerServiceDetailActivity extends BaseActivity {
         map.put("token",SPUtils.getInstance().getString("token"));
         map.put("type",SPUtils.getInstance().getString("userType"));
         map.put("serve_id",String.valueOf(getIntent().getIntExtra("id",0)));
-        mController.base(map,"http://portal.example/api/Serve/serviceDetail",1);
+        mController.base(map,"https://portal.example/api/Serve/serviceDetail",1);
 
     }
 
@@ -270,7 +270,7 @@ public class OfficerServiceDetailActivity extends BaseActivity {
         map.put("admin_id",String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token",SPUtils.getInstance().getString("token"));
         map.put("serve_id",String.valueOf(serviceId));
-        mController.base(map,"http://portal.example/api/Serve/getComServe",2);
+        mController.base(map,"https://portal.example/api/Serve/getComServe",2);
     }
 
     @Override

@@ -91,14 +91,14 @@ public class PersonInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         params.put("token", SPUtils.getInstance().getString("token"));
-        mController.base(params, "http://service.example/api/User/adminInfo", 1);
+        mController.base(params, "https://service.example/api/User/adminInfo", 1);
     }
 
     private void my_first() {
         Map<String, String> params = new HashMap<>();
         params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         params.put("token", SPUtils.getInstance().getString("token"));
-        mController.base(params, "http://service.example/api/User/my_first", 3);
+        mController.base(params, "https://service.example/api/User/my_first", 3);
     }
 
     @OnClick({R.id.ll_left})
@@ -229,9 +229,9 @@ public class PersonInfoActivity extends BaseActivity {
             params.put("token", SPUtils.getInstance().getString("token"));
             if (!Utils.isEmpty(keyword)) {
                 params.put("keyword", keyword);
-                mController.baseNoDialog(params, "http://service.example/api/Serve/chiefGetServe", 2);
+                mController.baseNoDialog(params, "https://service.example/api/Serve/chiefGetServe", 2);
             } else {
-                mController.base(params, "http://service.example/api/Serve/chiefGetServe", 2);
+                mController.base(params, "https://service.example/api/Serve/chiefGetServe", 2);
             }
         } else {
             if (datas.size() == 0) {

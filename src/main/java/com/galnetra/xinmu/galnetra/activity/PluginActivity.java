@@ -206,7 +206,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
         Map<String, String> map = new HashMap<>();
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
-        mController.baseNoDialog(map, "http://checkin.example/api/Serve/getSignCompany", 1);
+        mController.baseNoDialog(map, "https://checkin.example/api/Serve/getSignCompany", 1);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("company_id", String.valueOf(id));
-        mController.base(map, "http://checkin.example/api/Serve/subSign", 3);
+        mController.base(map, "https://checkin.example/api/Serve/subSign", 3);
     }
 
     /**

@@ -351,7 +351,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         map.put("token", SPUtils.getInstance().getString("token"));//用户token
         map.put("serve_id", String.valueOf(getIntent().getIntExtra("serviceId",0)));//服务ID
         map.put("sign_thumb",path);//签到图片
-        mController.baseNoDialog(map, "http://api.example/api/Serve/subServeSign", 2);
+        mController.baseNoDialog(map, "https://api.example/api/Serve/subServeSign", 2);
     }
 
     /**

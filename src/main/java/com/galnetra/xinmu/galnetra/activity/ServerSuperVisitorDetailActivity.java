@@ -91,7 +91,7 @@ public class ServerSuperVisitorDetailActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token" , SPUtils.getInstance().getString("token"));
         map.put("id" , String.valueOf(getIntent().getIntExtra("id" , 0)));
-        mController.base(map , "http://api.example/api/Serve/getSuperDetail" , 1);
+        mController.base(map , "https://api.example/api/Serve/getSuperDetail" , 1);
     }
 
 

@@ -181,7 +181,7 @@ public class ServiceApplyActivity extends BaseActivity {
                     }
                     params.put("thumb" , images.toString());
                     // The reply is handled in findSuccess under tag 2.
-                    mController.base(params , "http://api.example/api/Serve/subServe" , 2);
+                    mController.base(params , "https://api.example/api/Serve/subServe" , 2);
                 }
             }
 

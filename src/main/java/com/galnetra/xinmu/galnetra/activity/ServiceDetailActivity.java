@@ -120,7 +120,7 @@ public class ServiceDetailActivity extends BaseActivity {
         params.put("token", SPUtils.getInstance().getString("token"));
         params.put("type", SPUtils.getInstance().getString("userType"));
         params.put("serve_id", String.valueOf(getIntent().getIntExtra("id", 0)));
-        mController.base(params, "http://service.example/api/Serve/serviceDetail", 1);
+        mController.base(params, "https://service.example/api/Serve/serviceDetail", 1);
     }
 
     private void initRecyclerView() {

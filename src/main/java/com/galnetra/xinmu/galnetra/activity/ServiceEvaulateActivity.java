@@ -170,7 +170,7 @@ public class ServiceEvaulateActivity extends BaseActivity {
         map.put("id", String.valueOf(SPUtils.getInstance().getInt("companyId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("type", SPUtils.getInstance().getString("userType"));
-        mController.baseNoDialog(map, "http://service-portal.example/api/Serve/getServer", 1);
+        mController.baseNoDialog(map, "https://service-portal.example/api/Serve/getServer", 1);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class ServiceEvaulateActivity extends BaseActivity {
                         map.put("serve_star", String.valueOf(starCount));
                         map.put("serve_remark", content);
                         // base reports finishRequest, which enables the button again after a refusal.
-                        mController.base(map, "http://service-portal.example/api/Serve/subRemark", 2);
+                        mController.base(map, "https://service-portal.example/api/Serve/subRemark", 2);
                     } else {
                         RxToast.showToast(getResources().getString(R.string.net_work_error));
                     }

@@ -59,7 +59,7 @@ public class ServiceOfficerDetailActivity extends BaseActivity {
         map.put("type", SPUtils.getInstance().getString("userType"));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("admin_id", String.valueOf(getIntent().getIntExtra("admin_id", 0)));
-        mController.base(map, "http://service-portal.example/api/User/serveDetail", 1);
+        mController.base(map, "https://service-portal.example/api/User/serveDetail", 1);
     }
 
     @Override

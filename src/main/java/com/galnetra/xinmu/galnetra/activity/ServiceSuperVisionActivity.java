@@ -236,7 +236,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
 
     private void initCompanyData() {
         Map<String, String> params = new HashMap<>();
-        mController.baseNoDialog(params, "http://api.example/api/Serve/getCompany", 1);
+        mController.baseNoDialog(params, "https://api.example/api/Serve/getCompany", 1);
     }
 
     private void initRecyclerView() {
@@ -422,7 +422,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
         params.put("company_id", String.valueOf(companyId));
         params.put("token", SPUtils.getInstance().getString("token"));
         params.put("type", SPUtils.getInstance().getString("userType"));
-        mController.baseNoDialog(params, "http://api.example/api/Serve/getServer", 2);
+        mController.baseNoDialog(params, "https://api.example/api/Serve/getServer", 2);
 
     }
 
@@ -537,7 +537,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
         }
         params.put("thumb", photo.toString());
         // base reports finishRequest, which enables the button again after a refusal.
-        mController.base(params, "http://api.example/api/Serve/subSuper", 4);
+        mController.base(params, "https://api.example/api/Serve/subSuper", 4);
     }
 
 

@@ -119,7 +119,7 @@ public class ServiceSuperVisionListActivity extends BaseActivity {
             map.put("admin_id",String.valueOf(SPUtils.getInstance().getInt("userId")));
             map.put("token",SPUtils.getInstance().getString("token"));
             map.put("page",String.valueOf(page));
-            mController.baseWithRefresh(map, "http://service.example/api/Serve/getSupervision", 1,refreshLayout);
+            mController.baseWithRefresh(map, "https://service.example/api/Serve/getSupervision", 1,refreshLayout);
         }else {
             if (datas.size() == 0){
                 serviceSuperVisionListAdapter.getData().clear();

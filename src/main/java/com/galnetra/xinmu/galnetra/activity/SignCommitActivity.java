@@ -156,7 +156,7 @@ public class SignCommitActivity extends BaseActivity {
                 }
                 map.put("thumb",images.toString());
                 map.put("description",tv_sign_remark.getText().toString());
-                mController.base(map, "http://service.example/api/Serve/subSign", 2);
+                mController.base(map, "https://service.example/api/Serve/subSign", 2);
                 break;
         }
     }

@@ -127,7 +127,7 @@ public class BaseWebViewActivity extends BaseActivity {
         params.put("type",userType);
         params.put("ser_id",String.valueOf(getIntent().getIntExtra("ser_id",0)));
 
-        mController.base(params, "http://portal.example/api/User/getMessageDetail", 3);
+        mController.base(params, "https://portal.example/api/User/getMessageDetail", 3);
     }
 
 
@@ -147,7 +147,7 @@ public class BaseWebViewActivity extends BaseActivity {
         params.put("token", SPUtils.getInstance().getString("token"));
         params.put("type",userType);
 
-        mController.base(params, "http://portal.example/api/User/getQuestionDetail", 2);
+        mController.base(params, "https://portal.example/api/User/getQuestionDetail", 2);
     }
 
     /**
@@ -163,7 +163,7 @@ public class BaseWebViewActivity extends BaseActivity {
         params.put("id", String.valueOf(getIntent().getIntExtra("ser_id",0)));
         params.put("token", SPUtils.getInstance().getString("token"));
 
-        mController.base(params, "http://portal.example/api/User/my_message_read", 10);
+        mController.base(params, "https://portal.example/api/User/my_message_read", 10);
     }
 
     @OnClick({R.id.ll_left})

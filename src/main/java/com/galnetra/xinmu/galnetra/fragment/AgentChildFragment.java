@@ -137,7 +137,7 @@ public class AgentChildFragment extends FragmentLazy {
             }
             map.put("page", String.valueOf(page));
             mController.baseWithRefresh(map,
-                    "http://backend.example/api/User/agentList",
+                    "https://backend.example/api/User/agentList",
                     1, refreshLayout);
         } else {
             if (datas.size() == 0) {

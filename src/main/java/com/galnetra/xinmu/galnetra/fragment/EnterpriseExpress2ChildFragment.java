@@ -132,7 +132,7 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
             map.put("sort", "" + sort);
             map.put("page", String.valueOf(page));
             mController.baseWithRefresh(map,
-                    "http://backend.example/api/User/marryList",
+                    "https://backend.example/api/User/marryList",
                     1, refreshLayout);
 
         } else {

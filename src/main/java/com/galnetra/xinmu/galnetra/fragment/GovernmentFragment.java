@@ -426,7 +426,7 @@ public class GovernmentFragment extends FragmentLazy {
             }
             params.put("type", SPUtils.getInstance().getString("userType"));
             params.put("token", SPUtils.getInstance().getString("token"));
-            mController.baseNoDialog(params, "http://portal.example/api/User/user_center", 1);//政企通用户信息
+            mController.baseNoDialog(params, "https://portal.example/api/User/user_center", 1);//政企通用户信息
         }
     }
 
@@ -438,7 +438,7 @@ public class GovernmentFragment extends FragmentLazy {
         params1.put("sort", String.valueOf(1));
         params1.put("page", String.valueOf(1));
 
-        mController.baseNoDialog(params1, "http://portal.example/api/User/marryList", 3);//经办人服务记录列表
+        mController.baseNoDialog(params1, "https://portal.example/api/User/marryList", 3);//经办人服务记录列表
     }
 
     private void initBannerDatas() {

@@ -107,7 +107,7 @@ public class MineFragment extends FragmentLazy {
         }
         map.put("token",  SPUtils.getInstance().getString("token"));
         map.put("type", SPUtils.getInstance().getString("userType"));
-        mController.baseNoDialog(map, "http://portal.example/api/User/gettel", 1);
+        mController.baseNoDialog(map, "https://portal.example/api/User/gettel", 1);
     }
 
     private void initBannerDatas() {

@@ -131,7 +131,7 @@ public class MyStandingBookChildFWFragment extends FragmentLazy {
             }
             map.put("tim", String.valueOf(time));
             map.put("page", String.valueOf(page));
-            mController.baseWithRefresh(map, "http://portal.example/api/User/ledger", 1, refreshLayout);
+            mController.baseWithRefresh(map, "https://portal.example/api/User/ledger", 1, refreshLayout);
         } else {
             if (datas.size() == 0) {
                 myStandingBookAdapter.getData().clear();

@@ -142,7 +142,7 @@ public class ServiceRecordChildFragment extends FragmentLazy {
                 map.put("status", String.valueOf(serviceStatus));
             }
             map.put("page", String.valueOf(page));
-            mController.baseWithRefresh(map, "http://portal.example/api/Serve/serveList", 1, refreshLayout);
+            mController.baseWithRefresh(map, "https://portal.example/api/Serve/serveList", 1, refreshLayout);
         } else {
             if (serviceRecords.size() == 0) {
                 serviceRecordAdapter.getData().clear();

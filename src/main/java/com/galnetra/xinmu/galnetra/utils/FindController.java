@@ -150,11 +150,12 @@ public class FindController {
 
     public void baseFile(final Map<String, String> map, final String url, final File file, final String fileKey, final int id) {
         String timestamp = System.currentTimeMillis() + "";
-        Utils.toParams(map, timestamp);
+        Map<String, String> stringMap = Utils.toParams(map, timestamp);
         PostRequest<String> Post = OkGo.post(url);
         Post.headers("time", timestamp);
         if (file != null) Post.params(fileKey, file);
         Post.isMultipart(true);
+        if (stringMap != null) Post.params(stringMap);
         Post.execute(new MyStringDialogCallback(context) {
             @Override
             protected void okgonSuccess(String ss) {

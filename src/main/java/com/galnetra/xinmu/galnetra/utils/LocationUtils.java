@@ -53,6 +53,7 @@ public final class LocationUtils {
     public void stopLocation() {
         if(null != mLocationClient){
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         mLocationClient = null;
         mLocationOption = null;
