@@ -88,6 +88,7 @@ public class AttendanceRecordActivity extends BaseActivity {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    attendanceRecordAdapter.notifyDataSetChanged();
                 }
                 initDatas();
             }
@@ -127,6 +128,11 @@ public class AttendanceRecordActivity extends BaseActivity {
                 attendanceRecordAdapter.setEmptyView(emptyView);
             }
             attendanceRecordAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -93,6 +93,7 @@ public class CommonProblemActivity extends BaseActivity {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    proplemAdapter.notifyDataSetChanged();
                 }
                 initDatas();
             }
@@ -117,6 +118,11 @@ public class CommonProblemActivity extends BaseActivity {
                 proplemAdapter.setEmptyView(emptyView);
             }
             proplemAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -118,8 +118,8 @@ public class CorporationRecordMapActivity extends CheckPermissionsActivity imple
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String address = et_input_address.getText().toString();
-                // Each edit that leaves non-empty text starts a new geocode lookup. Whichever
-                // reply arrives last sets the labels and the camera.
+                // Each edit that leaves non-empty text starts a new geocode lookup. Only the reply
+                // for the text still in the field sets the labels and the camera.
                 if (!Utils.isEmpty(address)) {
                     getLatlon(address);
                 }
@@ -237,7 +237,9 @@ public class CorporationRecordMapActivity extends CheckPermissionsActivity imple
         // the device fix.
         tv_long.setText("经度" + target.longitude);
         tv_lat.setText("纬度" + target.latitude);
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(target.latitude, target.longitude), 15));
+        if (cameraPosition.zoom != 15) {
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(target.latitude, target.longitude), 15));
+        }
 
     }
 
@@ -257,9 +259,9 @@ public class CorporationRecordMapActivity extends CheckPermissionsActivity imple
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                // Only rCode 1000 is handled. Any other code, or an empty list, leaves the labels
-                // and camera unchanged.
-                if (rCode == 1000) {
+                // Only rCode 1000 for the current text is handled. Any other code, an older text,
+                // or an empty list, leaves the labels and camera unchanged.
+                if (rCode == 1000 && newLocation.trim().equals(et_input_address.getText().toString().trim())) {
                     if (result != null && result.getGeocodeAddressList() != null
                             && result.getGeocodeAddressList().size() > 0) {
                         // Only the first match is used when the address is ambiguous.

@@ -210,9 +210,9 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
                 if (imgs != null) {
                     if (imgs.size() > index) {
                         if (index == imgs.size() - 1) {
-                            imgs.remove(0);
+                            imgs.remove(index);
                         } else if (index == 0) {
-                            imgs.remove(imgs.size() - 1);
+                            imgs.remove(index);
                         } else {
                             imgs.remove(index);
                         }

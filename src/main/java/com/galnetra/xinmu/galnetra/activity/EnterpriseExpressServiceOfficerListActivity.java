@@ -80,6 +80,7 @@ public class EnterpriseExpressServiceOfficerListActivity extends BaseActivity {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    serviceOfficerAdapter.notifyDataSetChanged();
                 }
                 initDatas();
             }
@@ -128,6 +129,7 @@ public class EnterpriseExpressServiceOfficerListActivity extends BaseActivity {
                 serviceOfficerAdapter.setEmptyView(emptyView);
             }
             serviceOfficerAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -75,6 +75,7 @@ public class MyBusinessActivity extends BaseActivity {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    attendanceRecordAdapter.notifyDataSetChanged();
                 }
                 initDatas();
             }
@@ -121,6 +122,7 @@ public class MyBusinessActivity extends BaseActivity {
                 attendanceRecordAdapter.setEmptyView(emptyView);
             }
             attendanceRecordAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -77,6 +77,7 @@ public class MyCorporationActivity extends BaseActivity{
             if (datas != null) {
                 if (datas.size() > 0) {
                     datas.clear();
+                    myCorporationAdapter.notifyDataSetChanged();
                 }
             }
             Map<String, String> map = new HashMap<>();
@@ -122,6 +123,7 @@ public class MyCorporationActivity extends BaseActivity{
                 if (datas != null) {
                     if (datas.size() > 0) {
                         datas.clear();
+                        myCorporationAdapter.notifyDataSetChanged();
                     }
                 }
                 initData("");

@@ -100,6 +100,11 @@ public class MyEvaulateActivity extends BaseActivity{
                 myEvaulateAdapter.setEmptyView(emptyView);
             }
             myEvaulateAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -128,6 +133,7 @@ public class MyEvaulateActivity extends BaseActivity{
                 if (datas != null) {
                     if (datas.size() > 0) {
                         datas.clear();
+                        myEvaulateAdapter.notifyDataSetChanged();
                     }
                 }
                 initData();

@@ -107,6 +107,7 @@ public class MyServicerListActivity extends BaseActivity {
 
             if (datas!=null&&datas.size()>0){
                 datas.clear();
+                myCorporationAdapter.notifyDataSetChanged();
             }
             Map<String,String> map=new HashMap<>();
             map.put("admin_id",String.valueOf(SPUtils.getInstance().getInt("userId")));
@@ -123,6 +124,7 @@ public class MyServicerListActivity extends BaseActivity {
                 myCorporationAdapter.setEmptyView(emptyView);
             }
             myCorporationAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -138,6 +140,7 @@ public class MyServicerListActivity extends BaseActivity {
 
                 if (datas!=null&&datas.size()>0){
                     datas.clear();
+                    myCorporationAdapter.notifyDataSetChanged();
                 }
                 initData("");
             }
@@ -170,6 +173,12 @@ public class MyServicerListActivity extends BaseActivity {
             myCorporationAdapter.setmPosition(-1);
             myCorporationAdapter.notifyDataSetChanged();//刷新界面
         }
+    }
+
+    @Override
+    public void finishRequest() {
+        super.finishRequest();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -129,12 +129,15 @@ public class OfficerServiceDetailActivity extends BaseActivity {
         super.onResume();
         if (imgApplyDatas != null && imgApplyDatas.size() > 0) {
             imgApplyDatas.clear();
+            myApplyImgAdapter.notifyDataSetChanged();
         }
         if (imgFeedBackDatas != null && imgFeedBackDatas.size() > 0) {
             imgFeedBackDatas.clear();
+            myFeedbackImgAdapter.notifyDataSetChanged();
         }
         if (imgSignDatas != null && imgSignDatas.size() > 0) {
             imgSignDatas.clear();
+            mySignImgAdapter.notifyDataSetChanged();
         }
         initDetailData();
     }
@@ -439,9 +442,11 @@ public class OfficerServiceDetailActivity extends BaseActivity {
                     if(200==jsonObject.getInt("state")){
                         if(imgFeedBackDatas!=null&&imgFeedBackDatas.size()>0){
                             imgFeedBackDatas.clear();
+                            myFeedbackImgAdapter.notifyDataSetChanged();
                         }
                         if(imgApplyDatas!=null&&imgApplyDatas.size()>0){
                             imgApplyDatas.clear();
+                            myApplyImgAdapter.notifyDataSetChanged();
                         }
                         initDetailData();
 

@@ -223,6 +223,7 @@ public class PersonInfoActivity extends BaseActivity {
         if (NetUtils.isConnected(activity)) {
             if (datas != null && datas.size() > 0) {
                 datas.clear();
+                myCorporationAdapter.notifyDataSetChanged();
             }
             Map<String, String> params = new HashMap<>();
             params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));

@@ -315,7 +315,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
             return;
         }
         String result = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-        result = result.substring(9);
+        result = result.substring(Math.min(9, result.length()));
     }
 
     @Override

@@ -374,7 +374,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
-        String shortAddrss = formatAddress.substring(9);
+        String shortAddrss = formatAddress.substring(Math.min(9, formatAddress.length()));
     }
 
     @Override

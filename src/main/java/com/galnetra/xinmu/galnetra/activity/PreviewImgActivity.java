@@ -31,7 +31,7 @@ public class PreviewImgActivity extends BaseActivity {
         //初始化方式
         PictureSelector
                 .create(PreviewImgActivity.this)
-                .externalPicturePreview(2,
+                .externalPicturePreview(0,
                         selectList);
     }
 

@@ -233,14 +233,17 @@ public class ServiceDetailActivity extends BaseActivity {
 
         if (imgApplyDatas != null && imgApplyDatas.size() > 0) {
             imgApplyDatas.clear();
+            myApplyImgAdapter.notifyDataSetChanged();
         }
 
         if (imgFeedBackDatas != null && imgFeedBackDatas.size() > 0) {
             imgFeedBackDatas.clear();
+            myFeedbackImgAdapter.notifyDataSetChanged();
         }
 
         if (imgSignDatas != null && imgSignDatas.size() > 0) {
             imgSignDatas.clear();
+            mySignImgAdapter.notifyDataSetChanged();
         }
 
         initDetailData();

@@ -447,6 +447,10 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                     if (hasChooseServicerList != null) {
                         hasChooseServicerList.clear();
                     }
+                    for (ServiceOfficer officer : servicerBeanList) {
+                        officer.isCheck = false;
+                    }
+                    servicerListAdapter.notifyDataSetChanged();
                     iv_not_accompanied.setImageResource(R.mipmap.unchoosed);
                     iv_accompanied.setImageResource(R.mipmap.choosed);
                     if (servicerBeanList != null && servicerBeanList.size() > 0) {

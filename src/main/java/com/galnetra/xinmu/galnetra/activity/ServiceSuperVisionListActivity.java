@@ -89,6 +89,7 @@ public class ServiceSuperVisionListActivity extends BaseActivity {
                 page = 1;
                 if (datas != null && datas.size() > 0){
                     datas.clear();
+                    serviceSuperVisionListAdapter.notifyDataSetChanged();
                 }
                 initDatas();
             }
@@ -126,6 +127,11 @@ public class ServiceSuperVisionListActivity extends BaseActivity {
                 serviceSuperVisionListAdapter.setEmptyView(emptyView);
             }
             serviceSuperVisionListAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
 
     }

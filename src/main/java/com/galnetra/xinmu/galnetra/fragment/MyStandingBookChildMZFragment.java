@@ -160,6 +160,11 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
                 myStandingBookAdapter.setEmptyView(emptyView);
             }
             myStandingBookAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TimePicker;
 
@@ -153,6 +154,14 @@ public class StaffTest extends TestSupport {
         // The officer first, the leader (the chief) last.
         supervise.listview.performItemClick(supervise.listview.getAdapter().getView(1, null, supervise.listview), 1, 1);
         supervise.listview.performItemClick(supervise.listview.getAdapter().getView(0, null, supervise.listview), 0, 0);
+        // Going unaccompanied and back empties the choice, and the rows show it; then choose again.
+        supervise.findViewById(R.id.ll_not_accompanied).performClick();
+        TestSupport.idleUntil(() -> true);
+        supervise.findViewById(R.id.ll_accompanied).performClick();
+        ImageView icon = supervise.listview.getAdapter().getView(0, null, supervise.listview).findViewById(R.id.iv_img);
+        assertEquals(R.mipmap.unchoosed, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        supervise.listview.performItemClick(supervise.listview.getAdapter().getView(1, null, supervise.listview), 1, 1);
+        supervise.listview.performItemClick(supervise.listview.getAdapter().getView(0, null, supervise.listview), 0, 0);
         supervise.et_service_desc.setText("陪同服务官走访企业，核实用电增容进展。");
         TestSupport.row(supervise.recyclerView, 0).findViewById(R.id.fiv).performClick();
         TestSupport.takePhoto(supervise, TestSupport.startedForResult(supervise, MediaStore.ACTION_IMAGE_CAPTURE));
@@ -167,6 +176,13 @@ public class StaffTest extends TestSupport {
         assertTrue(Store.str(stored, "thumb").startsWith("/uploads/"));
 
         ServiceSuperVisionListActivity records = start(ServiceSuperVisionListActivity.class);
+        TestSupport.idleUntil(() -> records.recyclerView.getAdapter().getItemCount() == before + 1);
+        synchronized (StubServer.class) {
+            // Before the refresh's answer the emptied list is laid out again, and a tap finds no stale row.
+            TestSupport.drag(records.refreshLayout, 400);
+            TestSupport.idleUntil(() -> !records.recyclerView.hasPendingAdapterUpdates());
+            records.recyclerView.getChildAt(0).performClick();
+        }
         TestSupport.idleUntil(() -> records.recyclerView.getAdapter().getItemCount() == before + 1);
         TestSupport.row(records.recyclerView, 0).performClick();
         ServerSuperVisitorDetailActivity detail = TestSupport.launch(shadowOf(records).getNextStartedActivity());

@@ -1,7 +1,10 @@
 package com.galnetra.xinmu.galnetra.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -114,6 +117,16 @@ public class MineTabTest extends TestSupport {
         CommonProblemActivity problems = opened();
         List<ProplemBean> shown = ((ProplemAdapter) problems.recyclerView.getAdapter()).getData();
         TestSupport.idleUntil(() -> shown.size() == 10);
+        // A pull up without network ends at once; with the network back, the next one loads page 2.
+        ConnectivityManager network = (ConnectivityManager) problems.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        problems.recyclerView.scrollToPosition(9);
+        TestSupport.idleUntil(() -> !problems.recyclerView.canScrollVertically(1));
+        TestSupport.drag(problems.refreshLayout, -400);
+        shadowOf(network).setActiveNetworkInfo(online);
+        TestSupport.drag(problems.refreshLayout, -400);
+        TestSupport.idleUntil(() -> shown.size() == StubServer.store.all("questions", q -> true).size());
         TestSupport.row(problems.recyclerView, 0).performClick();
         Intent open = shadowOf(problems).getNextStartedActivity();
         assertEquals("常见问题详情", open.getStringExtra("title"));
