@@ -163,6 +163,18 @@ public class TestSupport {
         row(list, position).performClick();
     }
 
+    /**
+     * Does the action while the stub server holds back its answers, lets the list lay out again
+     * and taps its first row: a list emptied for a new request shows no stale row.
+     */
+    public static void tapFirstRowBeforeTheAnswer(RecyclerView list, Runnable action) {
+        synchronized (StubServer.class) {
+            action.run();
+            idleUntil(() -> !list.hasPendingAdapterUpdates());
+            list.getChildAt(0).performClick();
+        }
+    }
+
     /** Drags a finger over the view by dy pixels, as a pull to refresh (dy > 0) or load more (dy < 0). */
     public static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();

@@ -78,11 +78,13 @@ public class PolicyReleaseAdapter extends BaseQuickAdapter<PolicyData, BaseViewH
      * @param imgUrl    图片地址
      * @param imageView 图片对象
      */
-    private void setImgNoGround(String imgUrl, final ImageView imageView) {
+    private void setImgNoGround(final String imgUrl, final ImageView imageView) {
         // The same drawable serves as both the placeholder and the error image.
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.ic_placeholder_big)
                 .placeholder(R.mipmap.ic_placeholder_big);
+        // The row remembers its latest URL, so an older load finishing late is not shown.
+        imageView.setTag(R.id.iv_video_img, imgUrl);
         Glide.with(mContext).load(imgUrl).apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -95,7 +97,9 @@ public class PolicyReleaseAdapter extends BaseQuickAdapter<PolicyData, BaseViewH
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        imageView.setImageDrawable(resource);
+                        if (imgUrl.equals(imageView.getTag(R.id.iv_video_img))) {
+                            imageView.setImageDrawable(resource);
+                        }
                     }
 
                 });

@@ -39,6 +39,7 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceRecord, BaseVi
             final RelativeLayout ll2 = (RelativeLayout) helper.getView(R.id.ll_status2);
             // Status 1, 2 and 3 each set text, text color and background. Any other value hides
             // the whole ll_status1 block.
+            ll1.setVisibility(View.VISIBLE);
             switch (item.status){
                 case 1:
                     tvStatus.setText("未接受");

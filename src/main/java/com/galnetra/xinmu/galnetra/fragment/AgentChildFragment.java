@@ -53,12 +53,16 @@ public class AgentChildFragment extends FragmentLazy {
     public static AgentChildFragment getInstance(String title) {
         AgentChildFragment agentChildFragment = new AgentChildFragment();
         agentChildFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        agentChildFragment.setArguments(args);
         return agentChildFragment;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_agent_child, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, view);
         datas = new ArrayList<>();
         initRecyclerView();
@@ -80,6 +84,7 @@ public class AgentChildFragment extends FragmentLazy {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    agentChildAdapter.notifyDataSetChanged();
                 }
                 initAgentData();
             }
@@ -118,6 +123,7 @@ public class AgentChildFragment extends FragmentLazy {
         page = 1;
         if (datas != null && datas.size() > 0) {
             datas.clear();
+            agentChildAdapter.notifyDataSetChanged();
         }
         initAgentData();
     }
@@ -145,6 +151,11 @@ public class AgentChildFragment extends FragmentLazy {
                 agentChildAdapter.setEmptyView(emptyView);
             }
             agentChildAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -190,6 +201,7 @@ public class AgentChildFragment extends FragmentLazy {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    agentChildAdapter.notifyDataSetChanged();
                 }
                 initAgentData();
             }

@@ -55,12 +55,16 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
     public static EnterpriseExpress2ChildFragment getInstance(String param1) {
         EnterpriseExpress2ChildFragment fragment = new EnterpriseExpress2ChildFragment();
         fragment.mTitle = param1;
+        Bundle args = new Bundle();
+        args.putString("title", param1);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_child, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, view);
         serviceRecords = new ArrayList<>();
         initRecyclerView();
@@ -81,6 +85,7 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
                 page = 1;
                 if (serviceRecords != null && serviceRecords.size() > 0) {
                     serviceRecords.clear();
+                    serviceRecordAdapter.notifyDataSetChanged();
                 }
                 initServiceRecordData();
             }
@@ -141,6 +146,11 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
                 serviceRecordAdapter.setEmptyView(emptyView);
             }
             serviceRecordAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -149,6 +159,7 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
         page = 1;
         if (serviceRecords != null && serviceRecords.size() > 0) {
             serviceRecords.clear();
+            serviceRecordAdapter.notifyDataSetChanged();
         }
         initServiceRecordData();
     }

@@ -54,12 +54,16 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
     public static EnterpriseExpressChildFragment getInstance(String param1) {
         EnterpriseExpressChildFragment fragment = new EnterpriseExpressChildFragment();
         fragment.mTitle = param1;
+        Bundle args = new Bundle();
+        args.putString("title", param1);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_child, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, view);
         serviceRecords = new ArrayList<>();
         initRecyclerView();
@@ -80,6 +84,7 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
                 page = 1;
                 if (serviceRecords != null && serviceRecords.size() > 0) {
                     serviceRecords.clear();
+                    serviceRecordAdapter.notifyDataSetChanged();
                 }
                 initServiceRecordData();
             }
@@ -139,6 +144,11 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
                 serviceRecordAdapter.setEmptyView(emptyView);
             }
             serviceRecordAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -147,6 +157,7 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
         page = 1;
         if (serviceRecords != null && serviceRecords.size() > 0) {
             serviceRecords.clear();
+            serviceRecordAdapter.notifyDataSetChanged();
         }
         initServiceRecordData();
     }

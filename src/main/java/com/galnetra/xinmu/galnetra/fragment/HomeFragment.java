@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -99,8 +101,13 @@ public class HomeFragment extends FragmentLazy {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This runs on the timer's thread, not the main thread.
-                initLatestNews();
+                // This runs on the timer's thread; the request and its list belong to the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        initLatestNews();
+                    }
+                });
             }
         }, 0, 30000);
         // The notice appears on every launch until "isFirst" is stored as true. That happens only
@@ -137,6 +144,7 @@ public class HomeFragment extends FragmentLazy {
     private void initNewsDatas() {
         if (newsDatas != null && newsDatas.size() > 0) {
             newsDatas.clear();
+            homeNewsAdapter.notifyDataSetChanged();
         }
         Map<String, String> map = new HashMap<>();
         String url = "http://portal.example/api/Publics/index";

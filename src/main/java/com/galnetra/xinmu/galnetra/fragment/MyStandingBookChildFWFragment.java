@@ -57,12 +57,16 @@ public class MyStandingBookChildFWFragment extends FragmentLazy {
     public static MyStandingBookChildFWFragment getInstance(String title) {
         MyStandingBookChildFWFragment sf = new MyStandingBookChildFWFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_my_standing_book, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, layoutView);
         datas = new ArrayList<>();
         initRecyclerView();
@@ -84,6 +88,7 @@ public class MyStandingBookChildFWFragment extends FragmentLazy {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    myStandingBookAdapter.notifyDataSetChanged();
                 }
                 initStandingBookData();
             }
@@ -138,6 +143,11 @@ public class MyStandingBookChildFWFragment extends FragmentLazy {
                 myStandingBookAdapter.setEmptyView(emptyView);
             }
             myStandingBookAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -146,6 +156,7 @@ public class MyStandingBookChildFWFragment extends FragmentLazy {
         page = 1;
         if (datas != null && datas.size() > 0) {
             datas.clear();
+            myStandingBookAdapter.notifyDataSetChanged();
         }
         initStandingBookData();
     }

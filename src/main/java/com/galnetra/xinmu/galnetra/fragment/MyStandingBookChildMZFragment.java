@@ -62,12 +62,16 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
     public static MyStandingBookChildMZFragment getInstance(String title) {
         MyStandingBookChildMZFragment sf = new MyStandingBookChildMZFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_standing_book, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, view);
         datas = new ArrayList<>();
         initRecyclerView();
@@ -92,6 +96,7 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
                 page = 1;
                 if (null != datas && datas.size() > 0) {
                     datas.clear();
+                    myStandingBookAdapter.notifyDataSetChanged();
                 }
                 initStandingBookData();
             }
@@ -174,6 +179,7 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
         page = 1;
         if (null != this.datas && this.datas.size() > 0) {
             this.datas.clear();
+            myStandingBookAdapter.notifyDataSetChanged();
         }
         initStandingBookData();
     }

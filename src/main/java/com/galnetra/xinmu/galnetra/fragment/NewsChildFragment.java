@@ -60,12 +60,16 @@ public class NewsChildFragment extends FragmentLazy {
     public static NewsChildFragment getInstance(String title) {
         NewsChildFragment sf = new NewsChildFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_child, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, view);
         newsData = new ArrayList<>();
         initRecyclerView();
@@ -124,6 +128,7 @@ public class NewsChildFragment extends FragmentLazy {
                 page = 1;
                 if (null != newsData && newsData.size() > 0) {
                     newsData.clear();
+                    newsChildAdapter.notifyDataSetChanged();
                 }
                 initNewsData();
             }
@@ -159,6 +164,11 @@ public class NewsChildFragment extends FragmentLazy {
                 newsChildAdapter.setEmptyView(emptyView);
             }
             newsChildAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -187,6 +197,7 @@ public class NewsChildFragment extends FragmentLazy {
         page = 1;
         if (null != newsData && newsData.size() > 0) {
             newsData.clear();
+            newsChildAdapter.notifyDataSetChanged();
         }
         initNewsData();
         if (null != newsChildAdapter) {
@@ -241,6 +252,7 @@ public class NewsChildFragment extends FragmentLazy {
                     page = 1;
                     if (null != newsData && newsData.size() > 0) {
                         newsData.clear();
+                        newsChildAdapter.notifyDataSetChanged();
                     }
                     initNewsData();
                     Intent intent = new Intent();

@@ -86,6 +86,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
             case R.id.tv_article:
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    policyReleaseAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 tabIndex = 0;
@@ -101,6 +102,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
             case R.id.tv_video:
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    policyReleaseAdapter.notifyDataSetChanged();
                 }
                 page2 = 1;
                 tabIndex = 1;
@@ -121,6 +123,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
                 keyword = et_search.getText().toString();
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    policyReleaseAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 initPolicyDatas();
@@ -139,6 +142,11 @@ public class PolicyReleaseFragment extends FragmentLazy {
                 policyReleaseAdapter.setEmptyView(emptyView);
             }
             policyReleaseAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page2 > 1) {
+                page2--;
+            }
         }
     }
 
@@ -163,12 +171,14 @@ public class PolicyReleaseFragment extends FragmentLazy {
                     page = 1;
                     if (datas != null && datas.size() > 0) {
                         datas.clear();
+                        policyReleaseAdapter.notifyDataSetChanged();
                     }
                     initPolicyDatas();
                 } else if (tabIndex == 1) {
                     page2 = 1;
                     if (datas != null && datas.size() > 0) {
                         datas.clear();
+                        policyReleaseAdapter.notifyDataSetChanged();
                     }
                     initVideoDatas();
                 }
@@ -204,12 +214,14 @@ public class PolicyReleaseFragment extends FragmentLazy {
             page = 1;
             if (datas != null && datas.size() > 0) {
                 datas.clear();
+                policyReleaseAdapter.notifyDataSetChanged();
             }
             initPolicyDatas();
         } else if (tabIndex == 1) {
             page2 = 1;
             if (datas != null && datas.size() > 0) {
                 datas.clear();
+                policyReleaseAdapter.notifyDataSetChanged();
             }
             initVideoDatas();
         }
@@ -229,6 +241,11 @@ public class PolicyReleaseFragment extends FragmentLazy {
                 policyReleaseAdapter.setEmptyView(emptyView);
             }
             policyReleaseAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -55,12 +55,16 @@ public class ServiceRecordChildFragment extends FragmentLazy {
     public static ServiceRecordChildFragment getInstance(String title) {
         ServiceRecordChildFragment childFragment = new ServiceRecordChildFragment();
         childFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        childFragment.setArguments(args);
         return childFragment;
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_news_child, null);
+        mTitle = getArguments().getString("title");
         bind = ButterKnife.bind(this, inflate);
         serviceRecords = new ArrayList<>();
         initRecyclerView();
@@ -81,6 +85,7 @@ public class ServiceRecordChildFragment extends FragmentLazy {
                 page = 1;
                 if (serviceRecords != null && serviceRecords.size() > 0) {
                     serviceRecords.clear();
+                    serviceRecordAdapter.notifyDataSetChanged();
                 }
                 initServiceRecordData();
             }
@@ -149,6 +154,11 @@ public class ServiceRecordChildFragment extends FragmentLazy {
                 serviceRecordAdapter.setEmptyView(emptyView);
             }
             serviceRecordAdapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -157,6 +167,7 @@ public class ServiceRecordChildFragment extends FragmentLazy {
         page = 1;
         if (serviceRecords != null && serviceRecords.size() > 0) {
             serviceRecords.clear();
+            serviceRecordAdapter.notifyDataSetChanged();
         }
         initServiceRecordData();
     }

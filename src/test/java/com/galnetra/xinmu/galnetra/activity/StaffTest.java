@@ -25,8 +25,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -177,17 +179,28 @@ public class StaffTest extends TestSupport {
 
         ServiceSuperVisionListActivity records = start(ServiceSuperVisionListActivity.class);
         TestSupport.idleUntil(() -> records.recyclerView.getAdapter().getItemCount() == before + 1);
-        synchronized (StubServer.class) {
-            // Before the refresh's answer the emptied list is laid out again, and a tap finds no stale row.
-            TestSupport.drag(records.refreshLayout, 400);
-            TestSupport.idleUntil(() -> !records.recyclerView.hasPendingAdapterUpdates());
-            records.recyclerView.getChildAt(0).performClick();
-        }
+        TestSupport.tapFirstRowBeforeTheAnswer(records.recyclerView, () -> TestSupport.drag(records.refreshLayout, 400));
         TestSupport.idleUntil(() -> records.recyclerView.getAdapter().getItemCount() == before + 1);
         TestSupport.row(records.recyclerView, 0).performClick();
         ServerSuperVisitorDetailActivity detail = TestSupport.launch(shadowOf(records).getNextStartedActivity());
         TestSupport.idleUntil(() -> detail.tv_pt_servicer.getText().length() > 0);
         assertEquals("李首席,张服务", detail.tv_pt_servicer.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedAgentScreenKeepsItsTabsFilter() {
+        TestSupport.login(2, "gongshang");
+        ActivityController<AgentActivity> screen = Robolectric.buildActivity(AgentActivity.class).setup();
+        TestSupport.clickText(screen.get().tabLayout, "已完成");
+        screen.recreate();
+        AgentActivity agents = screen.get();
+        AgentChildFragment done = (AgentChildFragment) agents.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + agents.viewPager.getId() + ":2");
+        List<GSAgentData> shown = ((AgentChildAdapter) done.recyclerView.getAdapter()).getData();
+        TestSupport.idleUntil(() -> !shown.isEmpty());
+        for (GSAgentData row : shown) {
+            assertEquals(2, row.status);
+        }
     }
 
     @Test

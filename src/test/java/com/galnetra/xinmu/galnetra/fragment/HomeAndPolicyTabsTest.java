@@ -94,7 +94,7 @@ public class HomeAndPolicyTabsTest extends TestSupport {
         TestSupport.idleUntil(() -> shown.size() == all);
 
         ((EditText) main.findViewById(R.id.et_search)).setText("补贴");
-        main.findViewById(R.id.tv_search).performClick();
+        TestSupport.tapFirstRowBeforeTheAnswer(policy.recyclerView, main.findViewById(R.id.tv_search)::performClick);
         long matching = StubServer.store.all("articles", a -> Store.num(a, "cate_id") == 1
                 && Store.str(a, "title").contains("补贴")).size();
         TestSupport.idleUntil(() -> shown.size() == matching);
