@@ -196,7 +196,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
                                     } else if (images.length == 2) {
                                         showImage(iv1, images[0]);
                                         showImage(iv2, images[1]);
-                                    } else if (images.length == 3) {
+                                    } else if (images.length >= 3) {
                                         showImage(iv1, images[0]);
                                         showImage(iv2, images[1]);
                                         showImage(iv3, images[2]);
@@ -209,7 +209,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
                                     } else if (images.length == 2) {
                                         showImage2(iv4, images[0]);
                                         showImage2(iv5, images[1]);
-                                    } else if (images.length == 3) {
+                                    } else if (images.length >= 3) {
                                         showImage2(iv4, images[0]);
                                         showImage2(iv5, images[1]);
                                         showImage2(iv6, images[2]);

@@ -188,9 +188,8 @@ public class MyServicerListActivity extends BaseActivity {
                 try {
                     JSONObject obj=new JSONObject(response);
                     if (200==obj.getInt("state")){
-                        String resultp=response.substring(response.indexOf("data")+6);//截取数据
                         //判断data
-                        if ("{".equals(resultp.substring(0,1))){
+                        if (obj.opt("data") instanceof JSONObject){
                             JSONObject jsonObject =obj.getJSONObject("data");
                             if (jsonObject!=null){
 

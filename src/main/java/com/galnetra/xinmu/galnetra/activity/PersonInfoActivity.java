@@ -150,7 +150,7 @@ public class PersonInfoActivity extends BaseActivity {
                     int state = json.getInt("state");
                     if (state == 200) {
                         //"data" may be an object keyed by id or an array
-                        if ("{".equals(result.substring(result.indexOf("data") + 6).substring(0, 1))) {
+                        if (json.opt("data") instanceof JSONObject) {
                             JSONObject object = json.getJSONObject("data");
                             if (object != null) {
                                 Map<String, ServiceOfficer> map = GsonUtil.GsonToServiceOfficerMaps(object.toString());

@@ -73,6 +73,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
     @BindView(R.id.sb_commit)
     public SuperButton sb_commit;
     private AMap aMap;
+    private final Handler handler = new Handler();
     private LocationUtils locationUtils;
     private double latitude;
     private double longitude;
@@ -109,7 +110,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         settings.setZoomControlsEnabled(false);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(12));//控制地图比例
         //延时获取到定位成功的经纬度坐标后再addmark，不然地图上不会显示mark
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -207,6 +208,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
         if (locationUtils != null) {
             locationUtils.stopLocation();

@@ -552,6 +552,8 @@ public class ServiceSuperVisionActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            // A changed name is no longer the chosen company until one is chosen again.
+            companyId = 0;
             final String name = et_corporation_name.getText().toString();
             if (companySerchList != null && companySerchList.size() > 0) {
                 companySerchList.clear();
