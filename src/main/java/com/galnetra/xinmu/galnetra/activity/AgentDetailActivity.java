@@ -630,10 +630,10 @@ public class AgentDetailActivity extends BaseActivity {
     private List<String> imgs = new ArrayList<>();
 
     @Override
-    public void findSuccess(String result, int tag) {
-        if (tag == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (200 == state) {
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -721,9 +721,9 @@ public class AgentDetailActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (tag == 2) {
+        } else if (requestCode == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (200 == state) {
                     String url = jsonObject.getString("data");
@@ -732,9 +732,9 @@ public class AgentDetailActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (tag == 3) {
+        } else if (requestCode == 3) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (200 == state) {
                     RxToast.showToast(jsonObject.getString("data"));

@@ -128,10 +128,10 @@ public class CompanyInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int netWorkType) {
-        if (netWorkType == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (state == 200) {
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -149,9 +149,9 @@ public class CompanyInfoActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (netWorkType == 2) {
+        } else if (requestCode == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (state == 200) {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");

@@ -112,10 +112,10 @@ public class CompanyInfoEditActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String object, int id) {
-        if (id == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(object);
+                JSONObject jsonObject = new JSONObject(response);
                 int status = jsonObject.getInt("state");
                 if (status == 200) {
                     RxToast.showToast(jsonObject.getString("data"));

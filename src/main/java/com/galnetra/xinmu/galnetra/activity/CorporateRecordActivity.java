@@ -235,10 +235,10 @@ public class CorporateRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int id) {
-        if (id == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 RxToast.showToast(jsonObject.getString("data"));
                 int status = jsonObject.getInt("state");
                 if (status == 200) {

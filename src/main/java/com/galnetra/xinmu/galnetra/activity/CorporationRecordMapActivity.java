@@ -193,7 +193,7 @@ public class CorporationRecordMapActivity extends CheckPermissionsActivity imple
     private double longitude;
 
     @Override
-    public void findSuccess(String json, int type) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

@@ -90,9 +90,9 @@ public class EnterpriseExpress2Activity extends BaseActivity implements OnTabSel
     }
 
     @Override
-    public void findSuccess(String response, int type) {
+    public void findSuccess(String response, int requestCode) {
         // Type 1 matches the tag passed in initZQTCorporationData.
-        if (type == 1) {
+        if (requestCode == 1) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");

@@ -80,10 +80,10 @@ public class EnterpriseExpressActivity extends BaseActivity implements OnTabSele
     }
 
     @Override
-    public void findSuccess(String result, int request) {
-        if (request == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject object = new JSONObject(result);
+                JSONObject object = new JSONObject(response);
                 if (200 == object.getInt("state")) {
                     JSONObject data = object.getJSONObject("data");
                     sum1 = data.getInt("total");

@@ -273,11 +273,11 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int request) {
-        switch (request) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")) {
                         String data = jsonObject.getString("data");
                         imgs.add(data);
@@ -288,7 +288,7 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
                 break;
             case 2:
                 try {
-                    JSONObject object = new JSONObject(result);
+                    JSONObject object = new JSONObject(response);
                     RxToast.showToast(object.getString("data"));
                     if (200 == object.getInt("state")) {
                         setResult(RESULT_OK);

@@ -155,8 +155,8 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String response, int what) {
-        if (what == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
                 JSONObject ob1 = new JSONObject(response);
                 int state = ob1.getInt("state");
@@ -225,7 +225,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
             }
         }
         try {
-            if (what == 2) {
+            if (requestCode == 2) {
                 JSONObject ob1 = new JSONObject(response);
                 int state = ob1.getInt("state");
                 if (state == 200) {

@@ -134,10 +134,10 @@ public class EnterpriseExpressServiceOfficerListActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (state == 200) {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");

@@ -110,10 +110,10 @@ public class EvaulateDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (state == 200) {
                     JSONObject object = jsonObject.getJSONObject("data");
@@ -151,7 +151,7 @@ public class EvaulateDetailActivity extends BaseActivity {
             }
         } else if (requestCode == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (200 == state) {
                     initData(false);

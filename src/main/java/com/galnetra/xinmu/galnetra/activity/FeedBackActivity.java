@@ -74,10 +74,10 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String response, int requestType) {
+    public void findSuccess(String response, int requestCode) {
         // requestType is the last argument given to mController: 1 for each picture upload, 2 for
         // the feedback submit.
-        switch (requestType){
+        switch (requestCode){
             case 1:
                 try {
                     JSONObject jsonObject=new JSONObject(response);

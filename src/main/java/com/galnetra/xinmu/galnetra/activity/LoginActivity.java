@@ -41,8 +41,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String response, int requestType) {
-        if(requestType == 1){
+    public void findSuccess(String response, int requestCode) {
+        if(requestCode == 1){
             try {
                 JSONObject jsonObject=new JSONObject(response);
 

@@ -21,7 +21,7 @@ public class LoginTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String response, int requestType) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

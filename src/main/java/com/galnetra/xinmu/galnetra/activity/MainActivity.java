@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String ss, int id) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 }

@@ -261,12 +261,12 @@ public class MarriageAppoinmentDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String s, int type) {
-        if(type==1){
+    public void findSuccess(String response, int requestCode) {
+        if(requestCode==1){
             //详情
             JSONObject jsonObject= null;
             try {
-                jsonObject = new JSONObject(s);
+                jsonObject = new JSONObject(response);
                 int state=jsonObject.getInt("state");
                 if(state==200){
                     JSONObject dataJson=jsonObject.getJSONObject("data");
@@ -312,9 +312,9 @@ public class MarriageAppoinmentDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-        }else if(type==2){
+        }else if(requestCode==2){
             try {
-                JSONObject jsonObject=new JSONObject(s);
+                JSONObject jsonObject=new JSONObject(response);
                 RxToast.showToast(jsonObject.getString("data"));
                 if(200==jsonObject.getInt("state")){
                     finish();

@@ -66,10 +66,10 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String s, int type) {
-        if(type==1){
+    public void findSuccess(String response, int requestCode) {
+        if(requestCode==1){
             try {
-                JSONObject jsonObject=new JSONObject(s);
+                JSONObject jsonObject=new JSONObject(response);
                 if(jsonObject.getInt("state")==200){
                     JSONObject dataJson=jsonObject.getJSONObject("data");
                     if(dataJson!=null){

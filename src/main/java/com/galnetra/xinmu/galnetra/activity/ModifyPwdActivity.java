@@ -105,10 +105,10 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int what) {
-        if (1 == what) {
+    public void findSuccess(String response, int requestCode) {
+        if (1 == requestCode) {
             try {
-                JSONObject obj = new JSONObject(result);
+                JSONObject obj = new JSONObject(response);
                 if (200 == obj.getInt("state")) {
                     RxToast.showToast(obj.getString("data"));
                     SPUtils.getInstance().clear();

@@ -128,11 +128,11 @@ public class MyBusinessActivity extends BaseActivity {
 
 
     @Override
-    public void findSuccess(String result, int what) {
-        if (1 == what) {
+    public void findSuccess(String response, int requestCode) {
+        if (1 == requestCode) {
 
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getInt("state") == 200) {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     if (jsonArray != null) {
@@ -150,9 +150,9 @@ public class MyBusinessActivity extends BaseActivity {
                 attendanceRecordAdapter.setEmptyView(emptyView);
             }
             attendanceRecordAdapter.notifyDataSetChanged();
-        } else if (what == 2) {
+        } else if (requestCode == 2) {
             try {
-                JSONObject object = new JSONObject(result);
+                JSONObject object = new JSONObject(response);
                 if (200 == object.getInt("state")) {
                     RxToast.showToast(object.getString("data"));
                     finish();

@@ -96,11 +96,11 @@ public class MyCompanyDetailActivity extends BaseActivity {
 
 
     @Override
-    public void findSuccess(String result, int what) {
-        if (1 == what) {
+    public void findSuccess(String response, int requestCode) {
+        if (1 == requestCode) {
 
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 if(jsonObject.getInt("state") == 200){
                     JSONObject obj = jsonObject.getJSONObject("data");
                     if (obj != null) {

@@ -169,10 +169,10 @@ public class MyEvaulateActivity extends BaseActivity{
     }
 
     @Override
-    public void findSuccess(String result, int request) {
-        if (request == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-               JSONObject object = new JSONObject(result);
+               JSONObject object = new JSONObject(response);
                 if (object.getInt("state") == 200) {
                    JSONArray array = object.getJSONArray("data");
                     if (array!= null) {

@@ -125,8 +125,8 @@ public class MySeiviceOfficerActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String response, int type) {
-        if (type==1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode==1) {
             try {
                 JSONObject obj = new JSONObject(response);
                 int state = obj.getInt("state");

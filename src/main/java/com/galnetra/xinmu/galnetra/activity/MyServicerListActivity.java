@@ -182,8 +182,8 @@ public class MyServicerListActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String response, int type) {
-        if (type==1){
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode==1){
             if (!Utils.isEmpty(response)){
                 try {
                     JSONObject obj=new JSONObject(response);

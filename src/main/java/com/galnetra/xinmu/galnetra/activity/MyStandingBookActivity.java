@@ -101,7 +101,7 @@ public class MyStandingBookActivity extends BaseActivity implements OnTabSelectL
     }
 
     @Override
-    public void findSuccess(String response, int type) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

@@ -151,11 +151,11 @@ public class MyStandingBookDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void findSuccess(String jsonObject, int code) {
-        if(code == 1){
+    public void findSuccess(String response, int requestCode) {
+        if(requestCode == 1){
             JSONObject obj = null;
             try {
-                obj = new JSONObject(jsonObject);
+                obj = new JSONObject(response);
                 if(obj.getInt("state") == 200){
                     JSONObject dataObj = obj.getJSONObject("data");
                     if(dataObj != null){

@@ -200,10 +200,10 @@ public class MyStandingBookServicerDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String rlt, int flag) {
-        if (flag == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(rlt);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if (state == 200) {
                     JSONObject jsonObjectData = jsonObject.getJSONObject("data");

@@ -80,7 +80,7 @@ public class NewsInformationActivity extends BaseActivity implements OnTabSelect
     }
 
     @Override
-    public void findSuccess(String rlt, int flag) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

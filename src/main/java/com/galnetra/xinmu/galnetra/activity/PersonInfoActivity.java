@@ -111,10 +111,10 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int flag) {
-        if (flag == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject json = new JSONObject(result);
+                JSONObject json = new JSONObject(response);
                 int state = json.getInt("state");
                 if (state == 200) {
                     JSONObject object = json.getJSONObject("data");
@@ -143,10 +143,10 @@ public class PersonInfoActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (flag == 2) {
-            if (!Utils.isEmpty(result)) {
+        } else if (requestCode == 2) {
+            if (!Utils.isEmpty(response)) {
                 try {
-                    JSONObject json = new JSONObject(result);
+                    JSONObject json = new JSONObject(response);
                     int state = json.getInt("state");
                     if (state == 200) {
                         //"data" may be an object keyed by id or an array
@@ -179,9 +179,9 @@ public class PersonInfoActivity extends BaseActivity {
                 myCorporationAdapter.getData().clear();
             }
             myCorporationAdapter.notifyDataSetChanged();
-        } else if (flag == 3) {
+        } else if (requestCode == 3) {
             try {
-                JSONObject json = new JSONObject(result);
+                JSONObject json = new JSONObject(response);
                 int state = json.getInt("state");
                 if (state == 200) {
                     JSONArray array = json.getJSONArray("data");

@@ -319,11 +319,11 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
     }
 
     @Override
-    public void findSuccess(String result, int code) {
-        switch (code) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         if (jsonArray != null && jsonArray.length() > 0) {
@@ -340,7 +340,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
                 break;
             case 2:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")) {
                         RxToast.showToast(jsonObject.getString("data"));
                         finish();
@@ -353,7 +353,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
                 break;
             case 3:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")) {
                         RxToast.showToast(jsonObject.getString("data"));
                         finish();

@@ -385,11 +385,11 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
     }
 
     @Override
-    public void findSuccess(String json, int requestType) {
-        switch (requestType) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1:
                 try {
-                    JSONObject object = new JSONObject(json);
+                    JSONObject object = new JSONObject(response);
                     int state = object.getInt("state");
                     if (200 == state) {
                         String data = object.getString("data");
@@ -403,7 +403,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
                 break;
             case 2:
                 try {
-                    JSONObject object = new JSONObject(json);
+                    JSONObject object = new JSONObject(response);
                     int state = object.getInt("state");
                     if (200 == state) {
                         RxToast.showToast(object.getString("data"));

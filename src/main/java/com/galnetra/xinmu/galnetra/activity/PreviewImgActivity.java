@@ -46,7 +46,7 @@ public class PreviewImgActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String json, int requestType) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

@@ -142,11 +142,11 @@ public class ServerSuperVisitorDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int number) {
+    public void findSuccess(String response, int requestCode) {
         // Only tag 1 is handled, which is the detail request sent from initDetail.
-        if(number == 1){
+        if(requestCode == 1){
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 int state = jsonObject.getInt("state");
                 if(state == 200){
                     JSONObject dataObject = jsonObject.getJSONObject("data");

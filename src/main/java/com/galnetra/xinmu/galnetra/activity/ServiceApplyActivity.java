@@ -347,11 +347,11 @@ public class ServiceApplyActivity extends BaseActivity {
 
 
     @Override
-    public void findSuccess(String result, int number) {
-        switch (number){
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode){
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     int state = jsonObject.getInt("state");
                     // A reply other than 200 adds nothing, so imgs stays short and submission is
                     // refused.
@@ -365,7 +365,7 @@ public class ServiceApplyActivity extends BaseActivity {
                 break;
             case 2:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     int state = jsonObject.getInt("state");
                     if(200 == state){
                         // On success the server's "data" text is shown and the screen closes.

@@ -250,10 +250,10 @@ public class ServiceDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String t, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject object = new JSONObject(t);
+                JSONObject object = new JSONObject(response);
                 int code = object.getInt("state");
                 if (code == 200) {
                     JSONObject dataObj = object.getJSONObject("data");

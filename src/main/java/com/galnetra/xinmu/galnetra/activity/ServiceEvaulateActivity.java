@@ -181,11 +181,11 @@ public class ServiceEvaulateActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int type) {
-        switch (type) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1://服务官的接口
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("state") == 200) {
                         JSONArray data = jsonObject.getJSONArray("data");
                         if (data != null) {
@@ -207,7 +207,7 @@ public class ServiceEvaulateActivity extends BaseActivity {
                 break;
             case 2://提交评论的接口
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     RxToast.showToast(jsonObject.getString("message"));
                     if (jsonObject.getInt("state") == 200) {
                         finish();
@@ -218,7 +218,7 @@ public class ServiceEvaulateActivity extends BaseActivity {
                 break;
             case 3://快捷评论
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("state") == 200) {
                         JSONArray data = jsonObject.getJSONArray("data");
                         List<QuickCommentBean> quickcommentBeans = GsonUtil.jsonToList(data.toString(), QuickCommentBean.class);

@@ -73,10 +73,10 @@ public class ServiceOfficerDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int type) {
-        if (type == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getInt("state") == 200) {
                     JSONObject data = jsonObject.getJSONObject("data");
                     if (data != null) {

@@ -89,12 +89,12 @@ public class ServiceRecordActivity extends BaseActivity implements OnTabSelectLi
     }
 
     @Override
-    public void findSuccess(String result, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         // Request code 1 pairs this branch with the user_center request sent in
         // initZQTCorporationData; other codes are ignored.
         if (requestCode == 1) {
             try {
-                JSONObject object = new JSONObject(result);
+                JSONObject object = new JSONObject(response);
                 // Only a state of 200 with parseable data wires up the pager. Any other state,
                 // null data or a JSONException leaves the tabs unattached and the previous counts
                 // in place.

@@ -331,12 +331,12 @@ public class ServiceSuperVisionActivity extends BaseActivity {
     private int currentPosition = -1;// 记录上次选中位置
 
     @Override
-    public void findSuccess(String info, int state) {
+    public void findSuccess(String response, int requestCode) {
         JSONObject object;
-        switch (state) {
+        switch (requestCode) {
             case 1:
                 try {
-                    object = new JSONObject(info);
+                    object = new JSONObject(response);
                     if (object.getInt("state") == 200) {
                         JSONArray companyJson = object.getJSONArray("data");
                         if (companyJson != null) {
@@ -351,7 +351,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                 break;
             case 2:
                 try {
-                    object = new JSONObject(info);
+                    object = new JSONObject(response);
                     if (object.getInt("state") == 200) {
                         JSONArray serviceJson = object.getJSONArray("data");
                         if (serviceJson != null) {
@@ -370,7 +370,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                 break;
             case 3:
                 try {
-                    object = new JSONObject(info);
+                    object = new JSONObject(response);
                     if (200 == object.getInt("state")) {
                         String string = object.getString("data");
                         imgs.add(string);
@@ -383,7 +383,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                 break;
             case 4:
                 try {
-                    object = new JSONObject(info);
+                    object = new JSONObject(response);
                     if (200 == object.getInt("state")) {
                         RxToast.showToast(object.getString("data"));
                         finish();

@@ -146,11 +146,11 @@ public class ServiceSuperVisionListActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String json, int flag) {
-        switch (flag){
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode){
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("state") == 200){
                         JSONArray array = jsonObject.getJSONArray("data");
                         if (array != null){

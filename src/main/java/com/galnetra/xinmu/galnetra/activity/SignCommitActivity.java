@@ -241,11 +241,11 @@ public class SignCommitActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String json, int flag) {
-        switch (flag){
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode){
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")){
                         String url = jsonObject.getString("data");
                         imgs.add(url);
@@ -258,7 +258,7 @@ public class SignCommitActivity extends BaseActivity {
                 break;
             case 2:
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(response);
                     RxToast.showToast(jsonObject.getString("data"));
                     if (200 == jsonObject.getInt("state")){
                         finish();

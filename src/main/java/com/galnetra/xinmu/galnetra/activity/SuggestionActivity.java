@@ -67,9 +67,9 @@ public class SuggestionActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String result, int what) {
+    public void findSuccess(String response, int requestCode) {
         try {
-            JSONObject obj = new JSONObject(result);
+            JSONObject obj = new JSONObject(response);
             if (200 == obj.getInt("state")) {
                 RxToast.showToast(obj.getString("data"));
                 finish();

@@ -50,7 +50,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String ss, int id) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 }

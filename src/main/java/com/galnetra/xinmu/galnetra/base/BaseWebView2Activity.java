@@ -44,7 +44,7 @@ public class BaseWebView2Activity extends BaseActivity {
 
 
     @Override
-    public void findSuccess(String json, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

@@ -302,11 +302,11 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void findSuccess(String json, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             //政策公布
             try {
-                JSONObject object = new JSONObject(json);
+                JSONObject object = new JSONObject(response);
                 int state = object.getInt("state");
                 if (200 == state) {
                     JSONObject  dataObj=object.getJSONObject("data");
@@ -348,7 +348,7 @@ public class BaseWebViewActivity extends BaseActivity {
         }else if(requestCode==2){
             //常见问题
             try {
-                JSONObject object = new JSONObject(json);
+                JSONObject object = new JSONObject(response);
                 int state = object.getInt("state");
                 if (200 == state) {
                     JSONObject  dataObj=object.getJSONObject("data");
@@ -370,7 +370,7 @@ public class BaseWebViewActivity extends BaseActivity {
         }else if(requestCode==3){
             //消息详情
             try {
-                JSONObject object = new JSONObject(json);
+                JSONObject object = new JSONObject(response);
                 int state = object.getInt("state");
                 if (200 == state) {
                     JSONObject  dataObj=object.getJSONObject("data");

@@ -165,11 +165,11 @@ public class AgentChildFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String msg, int flag) {
-        switch (flag) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("state") == 200) {
                         JSONArray array = jsonObject.getJSONArray("data");
                         if (array != null) {

@@ -170,11 +170,11 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String msg, int flag) {
-        switch (flag) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("state") == 200) {
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         JSONArray dataArray = dataObject.getJSONArray("data");

@@ -467,11 +467,11 @@ public class GovernmentFragment extends FragmentLazy {
     public int sum2 = 0;
 
     @Override
-    public void findSuccess(String result, int id) {
-        switch (id) {
+    public void findSuccess(String response, int requestCode) {
+        switch (requestCode) {
             case 1://政企通信息
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     int state = jsonObject.getInt("state");
                     if (200 == state) {
                         JSONObject data = jsonObject.getJSONObject("data");
@@ -500,7 +500,7 @@ public class GovernmentFragment extends FragmentLazy {
                 break;
             case 2://轮播图
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     int state = jsonObject.getInt("state");
                     if (200 == state) {
                         JSONArray data = jsonObject.getJSONArray("data");
@@ -518,7 +518,7 @@ public class GovernmentFragment extends FragmentLazy {
                 break;
             case 3:
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response);
                     int state = jsonObject.getInt("state");
                     if (200 == state) {
                         JSONObject data = jsonObject.getJSONObject("data");

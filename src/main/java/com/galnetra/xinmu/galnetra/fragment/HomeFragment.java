@@ -264,11 +264,11 @@ public class HomeFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String str, final int requestCode) {
+    public void findSuccess(String response, final int requestCode) {
         switch (requestCode) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     // Only state 200 changes anything. Other states and JSON errors leave the list
                     // as the last clear left it.
                     if (200 == jsonObject.getInt("state")) {
@@ -284,8 +284,8 @@ public class HomeFragment extends FragmentLazy {
                 break;
             case 2:
                 try {
-                    Log.e("banner", str);
-                    JSONObject jsonObject = new JSONObject(str);
+                    Log.e("banner", response);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")) {
                         List<BannerData> bannerDatas = GsonUtil.jsonToList(jsonObject.getJSONArray("data").toString(), BannerData.class);
                         if (bannerDatas != null && bannerDatas.size() > 0) {
@@ -309,7 +309,7 @@ public class HomeFragment extends FragmentLazy {
                 break;
             case 3:
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (200 == jsonObject.getInt("state")) {
                         List<LatestNews> latestNews = GsonUtil.jsonToList(jsonObject.getJSONArray("data").toString(), LatestNews.class);
                         if (latestNews != null && latestNews.size() > 0) {

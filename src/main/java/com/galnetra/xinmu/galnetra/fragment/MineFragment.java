@@ -241,10 +241,10 @@ public class MineFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String result, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 if (200 == jsonObject.getInt("state")) {
                     List<BannerData> list = GsonUtil.jsonToList(jsonObject.getJSONArray("data").toString(), BannerData.class);
                     if (list != null && list.size() > 0) {
@@ -257,7 +257,7 @@ public class MineFragment extends FragmentLazy {
             }
         }else if (requestCode == 1){
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 if (200 == jsonObject.getInt("state")) {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                     if (jsonObject1!=null){

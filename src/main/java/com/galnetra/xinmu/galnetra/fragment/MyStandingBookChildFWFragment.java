@@ -170,10 +170,10 @@ public class MyStandingBookChildFWFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String result, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getInt("state") == 200) {
                     JSONArray data = jsonObject.getJSONArray("data");
                     if (data!=null){

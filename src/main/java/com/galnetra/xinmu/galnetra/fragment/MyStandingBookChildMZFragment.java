@@ -185,10 +185,10 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String result, int action) {
-        if (action == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject json = new JSONObject(result);
+                JSONObject json = new JSONObject(response);
                 // Only state 200 adds rows. Any other state or a parse error leaves datas as it
                 // was, and the empty view appears if it is still empty.
                 if (json.getInt("state") == 200) {

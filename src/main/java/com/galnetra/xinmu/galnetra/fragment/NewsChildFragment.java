@@ -207,10 +207,10 @@ public class NewsChildFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String result, int action) {
-        if (action == 1) {
+    public void findSuccess(String response, int requestCode) {
+        if (requestCode == 1) {
             try {
-                JSONObject json = new JSONObject(result);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("state") == 200) {
                     JSONArray data = json.getJSONArray("data");
                     if (null != data) {
@@ -241,9 +241,9 @@ public class NewsChildFragment extends FragmentLazy {
                 newsChildAdapter.setEmptyView(emptyView);
             }
             newsChildAdapter.notifyDataSetChanged();
-        } else if (action == 2) {
+        } else if (requestCode == 2) {
             try {
-                JSONObject json = new JSONObject(result);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("state") == 200) {
                     // After a successful delete this shows the returned data text, reloads from
                     // page 1 and sends the "hinmuNews" broadcast for receivers outside this

@@ -102,7 +102,7 @@ public class NewsFragment extends FragmentLazy implements OnTabSelectListener {
     }
 
     @Override
-    public void findSuccess(String result, int action) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

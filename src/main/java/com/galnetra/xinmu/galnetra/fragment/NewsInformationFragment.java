@@ -90,7 +90,7 @@ public class NewsInformationFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String result, int action) {
+    public void findSuccess(String response, int requestCode) {
 
     }
 

@@ -272,10 +272,10 @@ public class PolicyReleaseFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String data, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject json = new JSONObject(data);
+                JSONObject json = new JSONObject(response);
                 if (200 == json.getInt("state")) {
                     List<PolicyData> policyDatas = GsonUtil.jsonToList(json.getJSONArray("data").toString(), PolicyData.class);
                     if (policyDatas != null && policyDatas.size() > 0) {

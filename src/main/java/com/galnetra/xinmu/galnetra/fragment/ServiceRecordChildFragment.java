@@ -186,10 +186,10 @@ public class ServiceRecordChildFragment extends FragmentLazy {
     }
 
     @Override
-    public void findSuccess(String data, int requestCode) {
+    public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject json = new JSONObject(data);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("state") == 200) {
                     JSONArray array = json.getJSONArray("data");
                     if (array != null) {

@@ -200,7 +200,7 @@ public class FindController {
     }
 
     public interface FindFragmentListener {
-        void findSuccess(String ss, int id);
+        void findSuccess(String response, int requestCode);
         void finishRequest();
     }
 
