@@ -110,9 +110,9 @@ public class AgentDetailActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<File> files = new ArrayList<>();
     private int status;
-    private boolean isChoosed1;
-    private boolean isChoosed2;
-    private boolean isChoosed3;
+    private boolean isJoinTimeChoosed;
+    private boolean isCheckNameTimeChoosed;
+    private boolean isSubmitTimeChoosed;
     private String depart_name;
     private String company_name;
 
@@ -186,7 +186,7 @@ public class AgentDetailActivity extends BaseActivity {
                 tv_ju_contact.setClickable(false);
                 tv_contact.setEnabled(false);
                 tv_ju_contact.setEnabled(false);
-                initRecyclerView2();
+                initCompletedRecyclerView();
                 break;
             default:
                 break;
@@ -234,7 +234,7 @@ public class AgentDetailActivity extends BaseActivity {
                         RxToast.showToast("图片上传失败，请删除已选择图片重新上传");
                     }
                 } else {
-                    if (isChoosed1 || isChoosed2 || isChoosed3 || !TextUtils.isEmpty(tv_contact.getText().toString()) || !TextUtils.isEmpty(tv_ju_contact.getText().toString())) {
+                    if (isJoinTimeChoosed || isCheckNameTimeChoosed || isSubmitTimeChoosed || !TextUtils.isEmpty(tv_contact.getText().toString()) || !TextUtils.isEmpty(tv_ju_contact.getText().toString())) {
                         commitInfo(join_time, check_name_time, submit_time);
                     } else {
                         final NormalDialog normalDialog = DialogUtils.getNormalDialogOneBtn(activity, "提示", "没有填写数据，不能提交");
@@ -301,7 +301,7 @@ public class AgentDetailActivity extends BaseActivity {
 
     private MyImgAdapter myImgAdapter;
 
-    private void initRecyclerView2() {
+    private void initCompletedRecyclerView() {
         final List<LocalMedia> selectList = new ArrayList<>();
         FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
@@ -317,8 +317,7 @@ public class AgentDetailActivity extends BaseActivity {
                 if (imgs != null && imgs.size() > 0) {
                     for (String url : imgs) {
                         LocalMedia localMedia = new LocalMedia();
-                        String e = "http://backend.example" + url;
-                        localMedia.setPath(e);
+                        localMedia.setPath("http://backend.example" + url);
                         selectList.add(localMedia);
                     }
                     PictureSelector.create(activity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
@@ -368,13 +367,7 @@ public class AgentDetailActivity extends BaseActivity {
             @Override
             public void onItemDelete(int position) {
                 if (imgs != null && imgs.size() > position) {
-                    if (position == imgs.size() - 1) {
-                        imgs.remove(position);
-                    } else if (position == 0) {
-                        imgs.remove(position);
-                    } else {
-                        imgs.remove(position);
-                    }
+                    imgs.remove(position);
                 }
             }
         });
@@ -467,15 +460,15 @@ public class AgentDetailActivity extends BaseActivity {
                         switch (timeType) {
                             case 0:
                                 tv_duij_time.setText(getTime(date));
-                                isChoosed1 = true;
+                                isJoinTimeChoosed = true;
                                 break;
                             case 1:
                                 tv_hem_time.setText(getTime(date));
-                                isChoosed2 = true;
+                                isCheckNameTimeChoosed = true;
                                 break;
                             case 2:
                                 tv_commit_time.setText(getTime(date));
-                                isChoosed3 = true;
+                                isSubmitTimeChoosed = true;
                                 break;
                             default:
                                 break;

@@ -129,15 +129,15 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
                         }
                         map.put("id", String.valueOf(getIntent().getIntExtra("id", 0)));
                         map.put("feedback", content);
-                        StringBuilder sil = new StringBuilder();
+                        StringBuilder feedImg = new StringBuilder();
                         if (selectList.size() != 0) {
                             if (imgs.size() == selectList.size()) {
                                 if (imgs.size() > 0) {
                                     for (int i = 0; i < imgs.size(); i++) {
                                         if (i < imgs.size() - 1) {
-                                            sil.append(imgs.get(i) + ",");
+                                            feedImg.append(imgs.get(i) + ",");
                                         } else {
-                                            sil.append(imgs.get(i));
+                                            feedImg.append(imgs.get(i));
                                         }
                                     }
                                 }
@@ -146,7 +146,7 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        map.put("feed_img", sil.toString());
+                        map.put("feed_img", feedImg.toString());
                         mController.base(map, "https://portal.example/api/User/subMarry", 2);
                     } else {
                         RxToast.showToast(getResources().getString(R.string.net_work_error));
@@ -209,13 +209,7 @@ public class EnterpriseExpressFeedBackActivity extends BaseActivity {
             public void onItemDelete(int index) {
                 if (imgs != null) {
                     if (imgs.size() > index) {
-                        if (index == imgs.size() - 1) {
-                            imgs.remove(index);
-                        } else if (index == 0) {
-                            imgs.remove(index);
-                        } else {
-                            imgs.remove(index);
-                        }
+                        imgs.remove(index);
                     }
                 }
             }
