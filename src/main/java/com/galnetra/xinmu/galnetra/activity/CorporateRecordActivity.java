@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.galnetra.xinmu.galnetra.Constant;
 import com.galnetra.xinmu.galnetra.R;
 import com.galnetra.xinmu.galnetra.SPUtils;
 import com.galnetra.xinmu.galnetra.base.BaseActivity;
@@ -84,9 +85,9 @@ public class CorporateRecordActivity extends BaseActivity {
                 String corporationAddress = et_corporation_address.getText().toString();
                 String corporationContact = et_corporation_contact.getText().toString();
                 String corporationTel = et_corporation_tel.getText().toString();
-                String tv_desc = et_desc.getText().toString();
-                String tv_lng = tv_longtitude.getText().toString();
-                String tv_lat = tv_latitude.getText().toString();
+                String signDesc = et_desc.getText().toString();
+                String lng = tv_longtitude.getText().toString();
+                String lat = tv_latitude.getText().toString();
                 if (Utils.isEmpty(corporationName)) {
                     RxToast.showToast("请输入企业名称");
                 } else if (Utils.isEmpty(corporationAddress)) {
@@ -95,11 +96,11 @@ public class CorporateRecordActivity extends BaseActivity {
                     RxToast.showToast("请输入联系人");
                 } else if (Utils.isEmpty(corporationTel)) {
                     RxToast.showToast("请输入联系方式");
-                } else if (Utils.isEmpty(tv_desc)) {
+                } else if (Utils.isEmpty(signDesc)) {
                     RxToast.showToast("请输入签约时间");
-                } else if (Utils.isEmpty(tv_lng)) {
+                } else if (Utils.isEmpty(lng)) {
                     RxToast.showToast("请选择经纬度");
-                } else if (Utils.isEmpty(tv_lat)) {
+                } else if (Utils.isEmpty(lat)) {
                     RxToast.showToast("请选择经纬度");
                 } else {
                     if (NetUtils.isConnected(activity)) {
@@ -110,11 +111,10 @@ public class CorporateRecordActivity extends BaseActivity {
                         params.put("address", corporationAddress);
                         params.put("person", corporationContact);
                         params.put("phone", corporationTel);
-                        params.put("sign_desc", tv_desc);
-                        params.put("lng", tv_lng);
-                        params.put("lat", tv_lat);
-                        String url = "https://enterprise.example/api/User/saveCompany";
-                        mController.base(params, url, 1);
+                        params.put("sign_desc", signDesc);
+                        params.put("lng", lng);
+                        params.put("lat", lat);
+                        mController.base(params, "https://enterprise.example/api/User/saveCompany", 1);
                     } else {
                         RxToast.showToast(getResources().getString(R.string.net_work_error));
                     }
@@ -143,9 +143,9 @@ public class CorporateRecordActivity extends BaseActivity {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     // times in the future are rejected
-                    Date date1 = dateFormat.parse(dateFormat.format(new Date()));
-                    Date date2 = dateFormat.parse(dateFormat.format(date));
-                    if (date2.after(date1)) {
+                    Date now = dateFormat.parse(dateFormat.format(new Date()));
+                    Date selected = dateFormat.parse(dateFormat.format(date));
+                    if (selected.after(now)) {
                         RxToast.showToast("请选择合理时间");
                     } else {
                         et_desc.setText(getTime(date));
@@ -214,7 +214,7 @@ public class CorporateRecordActivity extends BaseActivity {
                 pvTime.show();
                 break;
             case R.id.iv_location:
-                startActivityForResult(new Intent(activity, CorporationRecordMapActivity.class), 1);
+                startActivityForResult(new Intent(activity, CorporationRecordMapActivity.class), Constant.LONLAT_RESULT);
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class CorporateRecordActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.LONLAT_RESULT && data != null) {
             tv_latitude.setText(data.getStringExtra("latitude"));
             tv_longtitude.setText(data.getStringExtra("longtitude"));
         }

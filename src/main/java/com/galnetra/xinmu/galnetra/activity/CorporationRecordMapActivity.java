@@ -150,15 +150,15 @@ public class CorporationRecordMapActivity extends CheckPermissionsActivity imple
                 Intent intent = new Intent();
                 // The labels hold a two-character prefix before the number, and substring(2)
                 // removes it. For example, a label built as prefix + "120.5" gives "120.5".
-                String longTitude = tv_long.getText().toString();
-                String latitude = tv_lat.getText().toString();
-                if (!TextUtils.isEmpty(longTitude)) {
+                String longitudeText = tv_long.getText().toString();
+                String latitudeText = tv_lat.getText().toString();
+                if (!TextUtils.isEmpty(longitudeText)) {
                     // Extras are only added when the label has text, so before any fix, drag or
                     // lookup the result intent carries no coordinates.
-                    intent.putExtra("longtitude", longTitude.substring(2));
+                    intent.putExtra("longtitude", longitudeText.substring(2));
                 }
-                if (!TextUtils.isEmpty(longTitude)) {
-                    intent.putExtra("latitude", latitude.substring(2));
+                if (!TextUtils.isEmpty(longitudeText)) {
+                    intent.putExtra("latitude", latitudeText.substring(2));
                 }
                 setResult(RESULT_OK, intent);
                 finish();
