@@ -88,7 +88,7 @@ public class CompanyInfoActivity extends BaseActivity {
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.mipmap.ic_edit);
 
-        initDatas();
+        initServiceOfficers();
         initSxRecy();
         initGeneralRecy();
     }
@@ -109,17 +109,17 @@ public class CompanyInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        initData();
+        initCompanyInfo();
     }
 
-    private void initData() {
+    private void initCompanyInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("company_id", String.valueOf(SPUtils.getInstance().getInt("companyId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         mController.base(map, "https://service.example/api/User/companyInfo", 1);
     }
 
-    private void initDatas() {
+    private void initServiceOfficers() {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(SPUtils.getInstance().getInt("companyId")));
         map.put("token", SPUtils.getInstance().getString("token"));

@@ -105,8 +105,7 @@ public class CompanyInfoEditActivity extends BaseActivity {
                         params.put("phone", tel);
                     }
                 }
-                String url = "https://enterprise.example/api/User/subCompany";
-                mController.base(params, url, 1);
+                mController.base(params, "https://enterprise.example/api/User/subCompany", 1);
                 break;
         }
     }
