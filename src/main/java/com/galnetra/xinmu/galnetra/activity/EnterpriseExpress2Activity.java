@@ -91,7 +91,7 @@ public class EnterpriseExpress2Activity extends BaseActivity implements OnTabSel
 
     @Override
     public void findSuccess(String response, int requestCode) {
-        // Type 1 matches the tag passed in initZQTCorporationData.
+        // Request code 1 matches the one passed in initZQTCorporationData.
         if (requestCode == 1) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -99,11 +99,11 @@ public class EnterpriseExpress2Activity extends BaseActivity implements OnTabSel
                 if (200 == state) {
                     JSONObject obj = jsonObject.getJSONObject("data");
                     // "count" goes to the first tab and "total" to the second tab.
-                    sum2 = obj.getInt("total");
-                    sum1 = obj.getInt("count");
+                    assignedCount = obj.getInt("total");
+                    untreatedCount = obj.getInt("count");
 
                     // The counts are set before setViewPager because the tab strip reads the
-                    // titles, including sum1 and sum2, when it builds. Each response resets the
+                    // titles, including both counts, when it builds. Each response resets the
                     // view to the first tab.
                     viewPager.setAdapter(mAdapter);
                     viewPager.setCurrentItem(0);
@@ -148,8 +148,8 @@ public class EnterpriseExpress2Activity extends BaseActivity implements OnTabSel
     private MyPagerAdapter mAdapter;
 
 
-    int sum1 = 0;
-    int sum2 = 0;
+    int untreatedCount = 0;
+    int assignedCount = 0;
 
     private void initZQTCorporationData() {
         Map<String, String> map = new HashMap<String, String>();
@@ -178,10 +178,10 @@ public class EnterpriseExpress2Activity extends BaseActivity implements OnTabSel
             // Example: with count 3, the first title shows the label followed by "(3)". The third
             // tab never shows a count.
             if (position == 0) {
-                return mTitles[position] + "(" + sum1 + ")";
+                return mTitles[position] + "(" + untreatedCount + ")";
             }
             if (position == 1) {
-                return mTitles[position] + "(" + sum2 + ")";
+                return mTitles[position] + "(" + assignedCount + ")";
             }
             return mTitles[position];
         }

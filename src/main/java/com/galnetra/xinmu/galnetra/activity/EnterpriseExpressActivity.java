@@ -46,8 +46,7 @@ public class EnterpriseExpressActivity extends BaseActivity implements OnTabSele
             "进行中", "已反馈"
     };
     private MyPagerAdapter mAdapter;
-    int sum1 = 0;
-    int sum2 = 0;
+    int ongoingCount = 0;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +85,7 @@ public class EnterpriseExpressActivity extends BaseActivity implements OnTabSele
                 JSONObject object = new JSONObject(response);
                 if (200 == object.getInt("state")) {
                     JSONObject data = object.getJSONObject("data");
-                    sum1 = data.getInt("total");
+                    ongoingCount = data.getInt("total");
                     viewPager.setAdapter(mAdapter);
                     viewPager.setCurrentItem(0);
                     tab.setViewPager(viewPager);
@@ -127,7 +126,7 @@ public class EnterpriseExpressActivity extends BaseActivity implements OnTabSele
         @Override
         public CharSequence getPageTitle(int position) {
             if (position == 0) {
-                return mTitles[position] + "(" + sum1 + ")";
+                return mTitles[position] + "(" + ongoingCount + ")";
             }
             return mTitles[position];
         }

@@ -82,10 +82,10 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
     public LinearLayout ll_image2;
 
     public int status = -1;
-    public int serID = 0;
+    public int serveId = 0;
 
     private List<LocalMedia> selectList = new ArrayList<>();
-    private List<LocalMedia> selectList2 = new ArrayList<>();
+    private List<LocalMedia> feedSelectList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -114,7 +114,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
                 startActivityForResult(new Intent(activity, EnterpriseExpressFeedBackActivity.class).putExtra("id", getIntent().getIntExtra("id", 0)).putExtra("phone",tv_phone.getText().toString()), 2);
                 break;
             case R.id.tv_ok:
-                if (serID == 0) {
+                if (serveId == 0) {
                     RxToast.showToast("请选择责任部门");
                 } else {
                     tosever();
@@ -138,17 +138,17 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
             case R.id.iv4:
                 PictureSelector.create(activity)
                         .themeStyle(R.style.picture_default_style)
-                        .openExternalPreview(0, selectList2);
+                        .openExternalPreview(0, feedSelectList);
                 break;
             case R.id.iv5:
                 PictureSelector.create(activity)
                         .themeStyle(R.style.picture_default_style)
-                        .openExternalPreview(1, selectList2);
+                        .openExternalPreview(1, feedSelectList);
                 break;
             case R.id.iv6:
                 PictureSelector.create(activity)
                         .themeStyle(R.style.picture_default_style)
-                        .openExternalPreview(2, selectList2);
+                        .openExternalPreview(2, feedSelectList);
                 break;
         }
 
@@ -158,12 +158,12 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
     public void findSuccess(String response, int requestCode) {
         if (requestCode == 1) {
             try {
-                JSONObject ob1 = new JSONObject(response);
-                int state = ob1.getInt("state");
+                JSONObject jsonObject = new JSONObject(response);
+                int state = jsonObject.getInt("state");
                 if (state == 200) {
-                    JSONObject jsonObject = ob1.getJSONObject("data");
-                    if (jsonObject != null) {
-                        EnterpriseInfo bean = GsonUtil.GsonToBean(jsonObject.toString(), EnterpriseInfo.class);
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (data != null) {
+                        EnterpriseInfo bean = GsonUtil.GsonToBean(data.toString(), EnterpriseInfo.class);
                         if (bean != null) {
                             tv_company_name.setText(bean.company);
                             tv_linkman.setText(bean.name);
@@ -205,14 +205,14 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
                                 if (bean.feed_img != null && !"".equals(bean.feed_img)) {
                                     String[] images = bean.feed_img.split(",");
                                     if (images.length == 1) {
-                                        showImage2(iv4, images[0]);
+                                        showFeedImage(iv4, images[0]);
                                     } else if (images.length == 2) {
-                                        showImage2(iv4, images[0]);
-                                        showImage2(iv5, images[1]);
+                                        showFeedImage(iv4, images[0]);
+                                        showFeedImage(iv5, images[1]);
                                     } else if (images.length >= 3) {
-                                        showImage2(iv4, images[0]);
-                                        showImage2(iv5, images[1]);
-                                        showImage2(iv6, images[2]);
+                                        showFeedImage(iv4, images[0]);
+                                        showFeedImage(iv5, images[1]);
+                                        showFeedImage(iv6, images[2]);
                                     }
                                 }
                             }
@@ -226,8 +226,8 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
         }
         try {
             if (requestCode == 2) {
-                JSONObject ob1 = new JSONObject(response);
-                int state = ob1.getInt("state");
+                JSONObject jsonObject = new JSONObject(response);
+                int state = jsonObject.getInt("state");
                 if (state == 200) {
                     finish();
                 }
@@ -256,7 +256,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("id", String.valueOf(getIntent().getIntExtra("id",0)));
-        map.put("serve_id", serID + "");
+        map.put("serve_id", serveId + "");
         mController.base(map, "https://portal.example/api/User/tosever", 2);
     }
 
@@ -266,7 +266,7 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 tv_department.setText(data.getStringExtra("name"));
-                serID = data.getIntExtra("id", 0);
+                serveId = data.getIntExtra("id", 0);
             }else if (requestCode == 2){
                 finish();
             }
@@ -283,12 +283,12 @@ public class EnterpriseExpressInfoActivity extends BaseActivity {
                 .apply(new RequestOptions().error(R.mipmap.ic_placeholder_big).placeholder(R.mipmap.ic_placeholder_big)).into(iv);
     }
 
-    void showImage2(ImageView iv, String url) {
+    void showFeedImage(ImageView iv, String url) {
         iv.setVisibility(View.VISIBLE);
         ll_image2.setVisibility(View.VISIBLE);
         LocalMedia imageConfig = new LocalMedia();
         imageConfig.setPath("http://portal.example" + url);
-        selectList2.add(imageConfig);
+        feedSelectList.add(imageConfig);
         Glide.with(this).load("http://portal.example" + url) //网络资源地址
                 .apply(new RequestOptions().error(R.mipmap.ic_placeholder_big).placeholder(R.mipmap.ic_placeholder_big)).into(iv);
     }
