@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Feedback screen. The user types a remark and may attach up to three pictures. Each picture is
- * uploaded on its own with request type 1, and the returned URLs are sent with the remark using
+ * uploaded on its own with request code 1, and the returned URLs are sent with the remark using
  * request type 2.
  */
 public class FeedBackActivity extends BaseActivity {
@@ -75,7 +75,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void findSuccess(String response, int requestCode) {
-        // requestType is the last argument given to mController: 1 for each picture upload, 2 for
+        // requestCode is the last argument given to mController: 1 for each picture upload, 2 for
         // the feedback submit.
         switch (requestCode){
             case 1:
@@ -133,8 +133,8 @@ public class FeedBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // 已经同意
                             PictureFileUtils.deleteCacheDirFile(activity);
 
@@ -266,13 +266,7 @@ public class FeedBackActivity extends BaseActivity {
                 // Removes one URL so the count stays in step with the shrunken selection for the
                 // submit check. A position at or past the end of imgs removes nothing.
                 if (imgs != null && imgs.size() > position) {
-                    if (position == imgs.size() - 1) {
-                        imgs.remove(position);
-                    } else if (0 == position){
-                        imgs.remove(position);
-                    }else{
-                        imgs.remove(position);
-                    }
+                    imgs.remove(position);
                 }
             }
         });
@@ -335,7 +329,7 @@ public class FeedBackActivity extends BaseActivity {
             imgs.clear();
         }
         for (File file : files) {
-            // No extra parameters. Each file goes in the form field "file" with request type 1,
+            // No extra parameters. Each file goes in the form field "file" with request code 1,
             // one request per file.
             HashMap<String,String> map=new HashMap<>();
             mController.baseFile(map,"https://portal.example/api/Publics/uploadImage",file,"file",1);
