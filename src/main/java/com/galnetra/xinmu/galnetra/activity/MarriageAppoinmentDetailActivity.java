@@ -194,9 +194,9 @@ public class MarriageAppoinmentDetailActivity extends BaseActivity {
                         });
                         ((CheckBox) v.findViewById(R.id.cb_lunar)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 pvCustomLunar.setLunarCalendar(!pvCustomLunar.isLunarCalendar());
-                                setTimePickerChildWeight(v, b ? 0.8f : 1.0f, b ? 1.0f : 1.1f);
+                                setTimePickerChildWeight(v, isChecked ? 0.8f : 1.0f, isChecked ? 1.0f : 1.1f);
                             }
                         });
                     }
@@ -204,10 +204,10 @@ public class MarriageAppoinmentDetailActivity extends BaseActivity {
                     // Sets the weight of the first picker column and of all remaining columns
                     private void setTimePickerChildWeight(View v, float childWeightCn, float childWeightNum) {
                         ViewGroup timePickerViewGroup = (ViewGroup) v.findViewById(R.id.timepicker);
-                        View view0 = timePickerViewGroup.getChildAt(0);
-                        LinearLayout.LayoutParams params0 = (LinearLayout.LayoutParams) view0.getLayoutParams();
-                        params0.weight = childWeightCn;
-                        view0.setLayoutParams(params0);
+                        View year = timePickerViewGroup.getChildAt(0);
+                        LinearLayout.LayoutParams yearParams = (LinearLayout.LayoutParams) year.getLayoutParams();
+                        yearParams.weight = childWeightCn;
+                        year.setLayoutParams(yearParams);
 
                         for (int i = 1; i < timePickerViewGroup.getChildCount(); i++) {
                             View view = timePickerViewGroup.getChildAt(i);

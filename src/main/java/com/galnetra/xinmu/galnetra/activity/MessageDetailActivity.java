@@ -73,11 +73,11 @@ public class MessageDetailActivity extends BaseActivity {
                 if(jsonObject.getInt("state")==200){
                     JSONObject dataJson=jsonObject.getJSONObject("data");
                     if(dataJson!=null){
-                        News fastMarketDepartment= GsonUtil.GsonToBean(dataJson.toString(), News.class);
-                        if(fastMarketDepartment!=null){
-                            tv_message_time.setText(fastMarketDepartment.sendtime);
-                            tv_message_content.setText(Html.fromHtml(fastMarketDepartment.content));
-                            if(fastMarketDepartment.cate==1){
+                        News news= GsonUtil.GsonToBean(dataJson.toString(), News.class);
+                        if(news!=null){
+                            tv_message_time.setText(news.sendtime);
+                            tv_message_content.setText(Html.fromHtml(news.content));
+                            if(news.cate==1){
                                 tv_message_type.setText("系统消息");
                             }else{
                                 tv_message_type.setText("服务消息");

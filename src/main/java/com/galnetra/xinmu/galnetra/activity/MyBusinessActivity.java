@@ -47,7 +47,7 @@ public class MyBusinessActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     public List<CorporationBean> datas;
-    private MyBusinessAdapter attendanceRecordAdapter;
+    private MyBusinessAdapter myBusinessAdapter;
     private View emptyView;
     @BindView(R.id.ll_right)
     public LinearLayout ll_right;
@@ -75,7 +75,7 @@ public class MyBusinessActivity extends BaseActivity {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
-                    attendanceRecordAdapter.notifyDataSetChanged();
+                    myBusinessAdapter.notifyDataSetChanged();
                 }
                 initDatas();
             }
@@ -84,16 +84,16 @@ public class MyBusinessActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.colorLine)));
-        attendanceRecordAdapter = new MyBusinessAdapter(R.layout.list_service_officer_item, datas);
+        myBusinessAdapter = new MyBusinessAdapter(R.layout.list_service_officer_item, datas);
         emptyView = View.inflate(activity, R.layout.layout_empty, null);
-        attendanceRecordAdapter.setEmptyView(emptyView);
-        attendanceRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myBusinessAdapter.setEmptyView(emptyView);
+        myBusinessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showSignDialog(datas.get(position).company,datas.get(position).id);
             }
         });
-        recyclerView.setAdapter(attendanceRecordAdapter);
+        recyclerView.setAdapter(myBusinessAdapter);
         // The adapter exists before the first request, which uses it when there is no network.
         initDatas();
     }
@@ -118,10 +118,10 @@ public class MyBusinessActivity extends BaseActivity {
             mController.baseWithRefresh(map, "https://portal.example/api/Serve/getSignCompany", 1, refreshLayout);
         } else {
             if (datas.size() == 0) {
-                attendanceRecordAdapter.getData().clear();
-                attendanceRecordAdapter.setEmptyView(emptyView);
+                myBusinessAdapter.getData().clear();
+                myBusinessAdapter.setEmptyView(emptyView);
             }
-            attendanceRecordAdapter.notifyDataSetChanged();
+            myBusinessAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
         }
     }
@@ -146,10 +146,10 @@ public class MyBusinessActivity extends BaseActivity {
                 e.printStackTrace();
             }
             if (datas.size() == 0) {
-                attendanceRecordAdapter.getData().clear();
-                attendanceRecordAdapter.setEmptyView(emptyView);
+                myBusinessAdapter.getData().clear();
+                myBusinessAdapter.setEmptyView(emptyView);
             }
-            attendanceRecordAdapter.notifyDataSetChanged();
+            myBusinessAdapter.notifyDataSetChanged();
         } else if (requestCode == 2) {
             try {
                 JSONObject object = new JSONObject(response);
@@ -165,13 +165,13 @@ public class MyBusinessActivity extends BaseActivity {
         }
     }
 
-    private void showSignDialog(String address,int id){
+    private void showSignDialog(String company,int id){
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.layout_sign_dialog, null);
         TextView tv_address = view.findViewById(R.id.tv_address);
         SuperButton superButton = view.findViewById(R.id.sb_confirm);
         ImageView ivCancel = view.findViewById(R.id.iv_cancel);
-        tv_address.setText(address);
+        tv_address.setText(company);
         builder.setView(view);
         final android.app.AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);

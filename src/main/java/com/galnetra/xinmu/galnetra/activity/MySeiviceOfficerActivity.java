@@ -104,8 +104,8 @@ public class MySeiviceOfficerActivity extends BaseActivity {
         generalServiceOfficerAdapter=new ServiceOfficerAdapter(activity,generalDatas);
         recy_general_service_officer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                startActivity(new Intent(activity,ServiceOfficerDetailActivity.class).putExtra("admin_id",generalDatas.get(i).id));
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(activity,ServiceOfficerDetailActivity.class).putExtra("admin_id",generalDatas.get(position).id));
             }
         });
         recy_general_service_officer.setAdapter(generalServiceOfficerAdapter);

@@ -65,7 +65,7 @@ public class MyServicerListActivity extends BaseActivity {
     public SmartRefreshLayout refreshLayout;
 
 
-    private MyServicerListAdapter myCorporationAdapter;
+    private MyServicerListAdapter myServicerListAdapter;
 
     public List<ServiceOfficer> datas;
 
@@ -95,35 +95,35 @@ public class MyServicerListActivity extends BaseActivity {
         tv_title.setText("我的服务官");
         ll_left.setVisibility(View.VISIBLE);
         /**隐藏虚线条**/
-        viewLine.setVisibility(View.GONE);;
+        viewLine.setVisibility(View.GONE);
 
         initRecyclerView();
         initData("");
 
     }
 
-    private void initData(String s) {
+    private void initData(String keyword) {
         if (NetUtils.isConnected(activity)){
 
             if (datas!=null&&datas.size()>0){
                 datas.clear();
-                myCorporationAdapter.notifyDataSetChanged();
+                myServicerListAdapter.notifyDataSetChanged();
             }
             Map<String,String> map=new HashMap<>();
             map.put("admin_id",String.valueOf(SPUtils.getInstance().getInt("userId")));
             map.put("token",SPUtils.getInstance().getString("token"));
-            if (!Utils.isEmpty(s)){
-                map.put("keyword",s);
+            if (!Utils.isEmpty(keyword)){
+                map.put("keyword",keyword);
                 mController.baseNoDialog(map, "https://portal.example/api/Serve/chiefGetServe",1);
             }else{
                 mController.base(map, "https://portal.example/api/Serve/chiefGetServe",1);
             }
         }else{
             if (datas.size()==0){
-                myCorporationAdapter.getData().clear();
-                myCorporationAdapter.setEmptyView(emptyView);
+                myServicerListAdapter.getData().clear();
+                myServicerListAdapter.setEmptyView(emptyView);
             }
-            myCorporationAdapter.notifyDataSetChanged();
+            myServicerListAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
         }
     }
@@ -140,7 +140,7 @@ public class MyServicerListActivity extends BaseActivity {
 
                 if (datas!=null&&datas.size()>0){
                     datas.clear();
-                    myCorporationAdapter.notifyDataSetChanged();
+                    myServicerListAdapter.notifyDataSetChanged();
                 }
                 initData("");
             }
@@ -150,28 +150,28 @@ public class MyServicerListActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 activity, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.colorLine)
         ));
-        myCorporationAdapter=new MyServicerListAdapter(R.layout.list_common_item,datas);
+        myServicerListAdapter=new MyServicerListAdapter(R.layout.list_common_item,datas);
         emptyView = View.inflate(activity,R.layout.layout_empty,null);
-        myCorporationAdapter.setEmptyView(emptyView);
+        myServicerListAdapter.setEmptyView(emptyView);
 
-        myCorporationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myServicerListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                myCorporationAdapter.setmPosition(position);
-                myCorporationAdapter.notifyDataSetChanged();//刷新界面
+                myServicerListAdapter.setmPosition(position);
+                myServicerListAdapter.notifyDataSetChanged();//刷新界面
                 startActivity(new Intent(activity,ServiceOfficerDetailActivity.class).putExtra("admin_id",datas.get(position).id));
             }
         });
-        recyclerView.setAdapter(myCorporationAdapter);
+        recyclerView.setAdapter(myServicerListAdapter);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        if (myCorporationAdapter!=null){
-            myCorporationAdapter.setmPosition(-1);
-            myCorporationAdapter.notifyDataSetChanged();//刷新界面
+        if (myServicerListAdapter!=null){
+            myServicerListAdapter.setmPosition(-1);
+            myServicerListAdapter.notifyDataSetChanged();//刷新界面
         }
     }
 
@@ -218,10 +218,10 @@ public class MyServicerListActivity extends BaseActivity {
                 }
             }
             if (datas.size()==0){
-                myCorporationAdapter.getData().clear();
-                myCorporationAdapter.setEmptyView(emptyView);
+                myServicerListAdapter.getData().clear();
+                myServicerListAdapter.setEmptyView(emptyView);
             }
-            myCorporationAdapter.notifyDataSetChanged();
+            myServicerListAdapter.notifyDataSetChanged();
         }
     }
 

@@ -210,16 +210,16 @@ public class MyStandingBookDetailActivity extends BaseActivity{
                                     }
                                     tv_peit_officer.setText(detailObj.serve_name);
                                     tv_jaindu.setText(detailObj.nickname);
-                                    String fileName = detailObj.thumb;
+                                    String thumb = detailObj.thumb;
 
-                                    if(!Utils.isEmpty(fileName)){
-                                        if(fileName.contains(",")){
-                                            String[] files = fileName.split(",");
-                                            for(int i = 0; i < files.length; i++){
-                                                imgs.add(files[i]);
+                                    if(!Utils.isEmpty(thumb)){
+                                        if(thumb.contains(",")){
+                                            String[] thumbs = thumb.split(",");
+                                            for(int i = 0; i < thumbs.length; i++){
+                                                imgs.add(thumbs[i]);
                                             }
                                         }else{
-                                            imgs.add(fileName);
+                                            imgs.add(thumb);
                                         }
                                     }
                                     myImgAdapter.notifyDataSetChanged();
