@@ -122,8 +122,8 @@ public class ServiceApplyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {//已授权，清理图片缓存
+                    public void onNext(Boolean granted) {
+                        if (granted) {//已授权，清理图片缓存
                             PictureFileUtils.deleteCacheDirFile(activity);
                         } else {
                             RxToast.showToast(getString(R.string.picture_jurisdiction));
@@ -180,7 +180,7 @@ public class ServiceApplyActivity extends BaseActivity {
                         }
                     }
                     params.put("thumb" , images.toString());
-                    // The reply is handled in findSuccess under tag 2.
+                    // The reply is handled in findSuccess under request code 2.
                     mController.base(params , "https://api.example/api/Serve/subServe" , 2);
                 }
             }
@@ -273,13 +273,7 @@ public class ServiceApplyActivity extends BaseActivity {
                 // Acts only when imgs already holds an entry at this position. Deleting before the
                 // upload reply arrives changes nothing here.
                 if(imgs != null && imgs.size() > position){
-                    if(position == imgs.size() - 1){      //删除最后一个
-                        imgs.remove(position);
-                    }else if(position == 0){
-                        imgs.remove(position);
-                    }else{
-                        imgs.remove(position);
-                    }
+                    imgs.remove(position);
                 }
             }
         });
@@ -339,7 +333,7 @@ public class ServiceApplyActivity extends BaseActivity {
         }
         for(File file : files){
             HashMap<String , String > params = new HashMap<>();
-            // Each file is sent as its own request with tag 1, under the form field "file".
+            // Each file is sent as its own request with request code 1, under the form field "file".
             mController.baseFile(params , "http://api.example/api/Publics/uploadImage" , file , "file" , 1);
         }
 
@@ -356,8 +350,7 @@ public class ServiceApplyActivity extends BaseActivity {
                     // A reply other than 200 adds nothing, so imgs stays short and submission is
                     // refused.
                     if(200 == state){
-                        String images = jsonObject.getString("data");
-                        imgs.add(images);
+                        imgs.add(jsonObject.getString("data"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

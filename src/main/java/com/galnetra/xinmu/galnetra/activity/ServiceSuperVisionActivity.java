@@ -133,12 +133,12 @@ public class ServiceSuperVisionActivity extends BaseActivity {
         hasChooseServicerList = new ArrayList<>();
         lstv_all.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 if (companySerchList != null && companySerchList.size() > 0) {
-                    ServiceSupervisionCompany serviceSupervisionCompany = companySerchList.get(i);
-                    String Name = serviceSupervisionCompany.company;
-                    et_corporation_name.setText(Name);
-                    et_corporation_name.setSelection(Name.length());
+                    ServiceSupervisionCompany serviceSupervisionCompany = companySerchList.get(position);
+                    String name = serviceSupervisionCompany.company;
+                    et_corporation_name.setText(name);
+                    et_corporation_name.setSelection(name.length());
                     companyId = serviceSupervisionCompany.id;//名称要回显出来
                     initServicerData();
                     ll_other.setVisibility(View.VISIBLE);
@@ -167,8 +167,8 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // 全部权限获取成功
                             PictureFileUtils.deleteCacheDirFile(activity);
                         } else {
@@ -190,8 +190,8 @@ public class ServiceSuperVisionActivity extends BaseActivity {
     class ItemOnClick implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View conrentView, int position, long arg3) {
-            ImageView iv_img = conrentView.findViewById(R.id.iv_img);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            ImageView iv_img = view.findViewById(R.id.iv_img);
 
             //这是点击两次的一样的位置
             if (currentPosition == position) {
@@ -278,13 +278,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
             @Override
             public void onItemDelete(int position) {
                 if (imgs != null && imgs.size() > position) {
-                    if (position == imgs.size() - 1) {
-                        imgs.remove(position);
-                    } else if (position == 0) {
-                        imgs.remove(position);
-                    } else {
-                        imgs.remove(position);//应为要对应
-                    }
+                    imgs.remove(position);
                 }
             }
         });
@@ -304,8 +298,8 @@ public class ServiceSuperVisionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
-                LocalMedia localMedia = temp.get(0);
+                List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
+                LocalMedia localMedia = mediaList.get(0);
                 String path;
                 if (localMedia.isCut() && !localMedia.isCompressed()) {
                     // 裁剪过
@@ -372,8 +366,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                 try {
                     object = new JSONObject(response);
                     if (200 == object.getInt("state")) {
-                        String string = object.getString("data");
-                        imgs.add(string);
+                        imgs.add(object.getString("data"));
                     } else {
                         RxToast.showToast("图片上传失败，请删除已选择图片重新上传");
                     }
@@ -504,7 +497,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
         params.put("content", et_service_desc.getText().toString());
         params.put("is_accompany", String.valueOf(is_accompany));
         if (is_accompany == 1) {
-            StringBuilder id_str = new StringBuilder();
+            StringBuilder serveIds = new StringBuilder();
             int chiefId = 0;
             for (int k = 0; k < hasChooseServicerList.size(); k++) {
                 int id = hasChooseServicerList.get(k).id;
@@ -516,13 +509,13 @@ public class ServiceSuperVisionActivity extends BaseActivity {
                 if (hasChooseServicerList.get(k).type == 0) {
 
                     // A comma before every officer but the first, so none trails when the leader comes last.
-                    if (id_str.length() > 0) {
-                        id_str.append(",");
+                    if (serveIds.length() > 0) {
+                        serveIds.append(",");
                     }
-                    id_str.append(id);
+                    serveIds.append(id);
                 }
             }
-            params.put("serve_id", id_str.toString());
+            params.put("serve_id", serveIds.toString());
             if (chiefId != 0) {
                 params.put("chief", String.valueOf(chiefId));
             }
@@ -547,11 +540,11 @@ public class ServiceSuperVisionActivity extends BaseActivity {
 
     private class MyTextWatcher implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // A changed name is no longer the chosen company until one is chosen again.
             companyId = 0;
             final String name = et_corporation_name.getText().toString();
@@ -599,7 +592,7 @@ public class ServiceSuperVisionActivity extends BaseActivity {
         }
 
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void afterTextChanged(Editable s) {
 
         }
     }

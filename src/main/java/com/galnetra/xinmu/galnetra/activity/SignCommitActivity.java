@@ -85,8 +85,8 @@ public class SignCommitActivity extends BaseActivity {
         super.initView();
         themeId = R.style.picture_default_style;
         tv_title.setText("打卡签到");
-        String corporation_name = getIntent().getStringExtra("corporatioName");
-        tv_corporation_name.setText(corporation_name);
+        String corporationName = getIntent().getStringExtra("corporatioName");
+        tv_corporation_name.setText(corporationName);
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("nick"))){
             tv_sign_name.setText(SPUtils.getInstance().getString("nick"));
         }else {
@@ -104,8 +104,8 @@ public class SignCommitActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean granted) {
+                if (granted) {
                     PictureFileUtils.deleteCacheDirFile(activity);
                 } else {
                     RxToast.showToast(getString(R.string.picture_jurisdiction));
@@ -209,8 +209,8 @@ public class SignCommitActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
-            List<LocalMedia> videoList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia media = videoList.get(0);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
+            LocalMedia media = mediaList.get(0);
             // 图片、视频、音频选择结果回调
             String path = null;
             // 例如 LocalMedia 里面返回三种path
