@@ -78,7 +78,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
             aMap = mapView.getMap();
         }
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.radiusFillColor(getResources().getColor(R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
@@ -119,18 +119,18 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
     /**
      * 初始化点Mark数据
      */
-    private void initMarkList(List<CorporationBean> orderlist) {
+    private void initMarkList(List<CorporationBean> corporationList) {
         clearAllMarker();
         markerList = new ArrayList<>();
-        for (int i = 0; i < orderlist.size(); i++) {
-            LatLng latLng = new LatLng(Double.parseDouble(orderlist.get(i).lat), Double.parseDouble(orderlist.get(i).lng));
+        for (int i = 0; i < corporationList.size(); i++) {
+            LatLng latLng = new LatLng(Double.parseDouble(corporationList.get(i).lat), Double.parseDouble(corporationList.get(i).lng));
             MarkerOptions markerOption = new MarkerOptions();
-            markerOption.title("").snippet(orderlist.get(i).address);
-            markerOption.icon(BitmapDescriptorFactory.fromView(getBitmapView(activity, orderlist.get(i))));
+            markerOption.title("").snippet(corporationList.get(i).address);
+            markerOption.icon(BitmapDescriptorFactory.fromView(getBitmapView(activity, corporationList.get(i))));
             markerOption.position(latLng);
             markerOption.draggable(false);
             Marker marker = aMap.addMarker(markerOption);
-            marker.setObject(orderlist.get(i));
+            marker.setObject(corporationList.get(i));
             markerList.add(marker);
             aMap.setInfoWindowAdapter(this);
         }
@@ -250,17 +250,17 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
-    private void showSignDialog(String address, final LatLng latLng, final int range,final int id) {
+    private void showSignDialog(String company, final LatLng latLng, final int range,final int id) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View layout = View.inflate(activity, R.layout.layout_sign_dialog, null);
         TextView tv_address = layout.findViewById(R.id.tv_address);
         SuperButton sb_confirm = layout.findViewById(R.id.sb_confirm);
         ImageView iv_cancel = layout.findViewById(R.id.iv_cancel);
-        tv_address.setText(address);
+        tv_address.setText(company);
         builder.setView(layout);
         // 不给用户取消的机会
         AlertDialog alertDialog = builder.create();
@@ -309,9 +309,9 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // A failed search (no network, for example) comes with another code and no result.
-        if (i != 1000) {
+        if (rCode != 1000) {
             return;
         }
         String result = regeocodeResult.getRegeocodeAddress().getFormatAddress();

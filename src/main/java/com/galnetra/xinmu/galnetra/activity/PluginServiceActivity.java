@@ -42,6 +42,7 @@ import com.galnetra.xinmu.galnetra.utils.LocationUtils;
 import com.galnetra.xinmu.galnetra.utils.PictureUtils;
 import com.galnetra.xinmu.galnetra.utils.RxToast;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -90,9 +91,8 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        MyLocationStyle myLocationStyle;
-        myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.myLocationType(1);//设置定位蓝点的展现模式
+        MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);//设置定位蓝点的展现模式
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.radiusFillColor(getResources().getColor(R.color.transparent));//设置定位蓝点圆弧的填充颜色的方法。
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
@@ -103,7 +103,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         serviceIntent.setClass(this, LocationForegoundService.class);
         locationUtils = new LocationUtils();
         locationUtils.setGetLocationListener(this, this);
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             locationUtils.enableBackgroundLocation(activity);
         }
         UiSettings settings = aMap.getUiSettings();
@@ -212,7 +212,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         mapView.onDestroy();
         if (locationUtils != null) {
             locationUtils.stopLocation();
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 locationUtils.disableBackground();
             }
         }
@@ -260,8 +260,8 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean granted) {
+                if (granted) {
                     //删除图片缓存文件
                     PictureFileUtils.deleteCacheDirFile(activity);
                 } else {
@@ -286,7 +286,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = selectList.get(0);
@@ -339,7 +339,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
                 && longitude != 0) {
             if (locationUtils != null) {
                 locationUtils.stopLocation2();
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     locationUtils.disableBackground();
                 }
             }
@@ -369,18 +369,18 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // A failed search (no network, for example) comes with another code and no result.
-        if (i != 1000) {
+        if (rCode != 1000) {
             return;
         }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
-        String shortAddrss = formatAddress.substring(Math.min(9, formatAddress.length()));
+        String shortAddress = formatAddress.substring(Math.min(9, formatAddress.length()));
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
