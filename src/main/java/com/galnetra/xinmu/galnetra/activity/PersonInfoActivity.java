@@ -24,7 +24,6 @@ import com.galnetra.xinmu.galnetra.utils.gson.GsonUtil;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +60,7 @@ public class PersonInfoActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    private MyServicerListAdapter myCorporationAdapter;
+    private MyServicerListAdapter myServicerListAdapter;
     public List<ServiceOfficer> datas;
 
     @Override
@@ -75,8 +74,8 @@ public class PersonInfoActivity extends BaseActivity {
 
         tv_title.setText("个人信息");
 
-        int admin = SPUtils.getInstance().getInt("adminCateId");
-        if (admin == 40) {//显示部门
+        int adminCateId = SPUtils.getInstance().getInt("adminCateId");
+        if (adminCateId == 40) {//显示部门
             tv_person_unit.setText("部         门");
         }
 
@@ -94,7 +93,7 @@ public class PersonInfoActivity extends BaseActivity {
         mController.base(params, "https://service.example/api/User/adminInfo", 1);
     }
 
-    private void my_first() {
+    private void initChiefOfficer() {
         Map<String, String> params = new HashMap<>();
         params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
         params.put("token", SPUtils.getInstance().getString("token"));
@@ -126,15 +125,15 @@ public class PersonInfoActivity extends BaseActivity {
                             tv_person_unit.setText(info.depart);
                             tv_person_job.setText(info.duty);
                             tv_person_introduce.setText(info.desc);
-                            int admin = SPUtils.getInstance().getInt("adminCateId");
-                            if (admin == 32) {
+                            int adminCateId = SPUtils.getInstance().getInt("adminCateId");
+                            if (adminCateId == 32) {
                                 ll_bottom.setVisibility(View.VISIBLE);
                                 tv_sx_service_officer.setText("我的服务官");
-                            } else if (admin == 33) {
+                            } else if (adminCateId == 33) {
                                 ll_bottom.setVisibility(View.VISIBLE);
                                 tv_sx_service_officer.setText("我的首席服务官");
-                                my_first();
-                            } else if (admin == 39 || admin == 40 || admin == 38 || admin == 37) {
+                                initChiefOfficer();
+                            } else if (adminCateId == 39 || adminCateId == 40 || adminCateId == 38 || adminCateId == 37) {
                                 ll_bottom.setVisibility(View.GONE);
                             }
                         }
@@ -155,9 +154,8 @@ public class PersonInfoActivity extends BaseActivity {
                             if (object != null) {
                                 Map<String, ServiceOfficer> map = GsonUtil.GsonToServiceOfficerMaps(object.toString());
                                 if (map != null && map.size() > 0) {
-                                    Collection<ServiceOfficer> collection = map.values();
-                                    for (ServiceOfficer e : collection) {
-                                        datas.add(e);
+                                    for (ServiceOfficer serviceOfficer : map.values()) {
+                                        datas.add(serviceOfficer);
                                     }
                                 }
                             }
@@ -176,9 +174,9 @@ public class PersonInfoActivity extends BaseActivity {
                 }
             }
             if (datas.size() == 0) {
-                myCorporationAdapter.getData().clear();
+                myServicerListAdapter.getData().clear();
             }
-            myCorporationAdapter.notifyDataSetChanged();
+            myServicerListAdapter.notifyDataSetChanged();
         } else if (requestCode == 3) {
             try {
                 JSONObject json = new JSONObject(response);
@@ -196,9 +194,9 @@ public class PersonInfoActivity extends BaseActivity {
                 e.printStackTrace();
             }
             if (datas.size() == 0) {
-                myCorporationAdapter.getData().clear();
+                myServicerListAdapter.getData().clear();
             }
-            myCorporationAdapter.notifyDataSetChanged();
+            myServicerListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -206,24 +204,24 @@ public class PersonInfoActivity extends BaseActivity {
         datas = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.colorLine)));
-        myCorporationAdapter = new MyServicerListAdapter(R.layout.list_common_item, datas);
-        myCorporationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myServicerListAdapter = new MyServicerListAdapter(R.layout.list_common_item, datas);
+        myServicerListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                myCorporationAdapter.setmPosition(position);
-                myCorporationAdapter.notifyDataSetChanged();
+                myServicerListAdapter.setmPosition(position);
+                myServicerListAdapter.notifyDataSetChanged();
                 startActivity(new Intent(activity, ServiceOfficerDetailActivity.class).putExtra("admin_id", datas.get(position).id));
             }
         });
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setAdapter(myCorporationAdapter);
+        recyclerView.setAdapter(myServicerListAdapter);
     }
 
     private void initData(String keyword) {
         if (NetUtils.isConnected(activity)) {
             if (datas != null && datas.size() > 0) {
                 datas.clear();
-                myCorporationAdapter.notifyDataSetChanged();
+                myServicerListAdapter.notifyDataSetChanged();
             }
             Map<String, String> params = new HashMap<>();
             params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
@@ -236,9 +234,9 @@ public class PersonInfoActivity extends BaseActivity {
             }
         } else {
             if (datas.size() == 0) {
-                myCorporationAdapter.getData().clear();
+                myServicerListAdapter.getData().clear();
             }
-            myCorporationAdapter.notifyDataSetChanged();
+            myServicerListAdapter.notifyDataSetChanged();
         }
     }
 }

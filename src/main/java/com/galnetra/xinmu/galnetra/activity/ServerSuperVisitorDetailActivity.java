@@ -85,7 +85,7 @@ public class ServerSuperVisitorDetailActivity extends BaseActivity {
 
     //获取详情
     private void initDetail(){
-        // The reply comes back through findSuccess with tag 1. If the "id" extra is missing, "0"
+        // The reply comes back through findSuccess with request code 1. If the "id" extra is missing, "0"
         // is sent.
         Map<String , String > map = new HashMap<>();
         map.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
@@ -143,7 +143,7 @@ public class ServerSuperVisitorDetailActivity extends BaseActivity {
 
     @Override
     public void findSuccess(String response, int requestCode) {
-        // Only tag 1 is handled, which is the detail request sent from initDetail.
+        // Only request code 1 is handled, which is the detail request sent from initDetail.
         if(requestCode == 1){
             try {
                 JSONObject jsonObject = new JSONObject(response);

@@ -199,7 +199,7 @@ public class ServiceDetailActivity extends BaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_left:
-                setResult(-1);
+                setResult(RESULT_OK);
                 this.finish();
                 break;
             case R.id.tv_btn1:
@@ -220,7 +220,7 @@ public class ServiceDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setResult(-1);
+            setResult(RESULT_OK);
             this.finish();
             return true;
         }

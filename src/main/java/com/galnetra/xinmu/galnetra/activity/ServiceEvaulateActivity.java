@@ -82,8 +82,8 @@ public class ServiceEvaulateActivity extends BaseActivity {
         //星星的改变
         ratingbar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
-                starCount = (int) RatingCount;
+            public void onRatingChange(float ratingCount) {
+                starCount = (int) ratingCount;
             }
         });
         //快捷评价
@@ -139,10 +139,10 @@ public class ServiceEvaulateActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, QuickCommentBean quickCommentBean) {
                 //加载Item
-                TextView t = (TextView) LayoutInflater.from(activity).
+                TextView label = (TextView) LayoutInflater.from(activity).
                         inflate(R.layout.label_item2, flowlayout, false);
-                t.setText(quickCommentBeans.get(position).title);
-                return t;
+                label.setText(quickCommentBeans.get(position).title);
+                return label;
             }
         };
         flowlayout.setAdapter(tagAdapter);

@@ -49,8 +49,8 @@ public class ServiceRecordActivity extends BaseActivity implements OnTabSelectLi
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private final String[] mTitles = {"未接受", "进行中", "已完成", "全部服务"};
     private MyPagerAdapter mAdapter;
-    int sum1 = 0;
-    int sum2 = 0;
+    int unacceptedCount = 0;
+    int acceptingCount = 0;
 
     @Override
     protected int getLayoutId() {
@@ -65,8 +65,8 @@ public class ServiceRecordActivity extends BaseActivity implements OnTabSelectLi
 
         // One fragment is created per title, in the same order, so page positions match the
         // mTitles indexes.
-        for (String mTitle : mTitles) {
-            mFragments.add(ServiceRecordChildFragment.getInstance(mTitle));
+        for (String title : mTitles) {
+            mFragments.add(ServiceRecordChildFragment.getInstance(title));
         }
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
 
@@ -102,9 +102,9 @@ public class ServiceRecordActivity extends BaseActivity implements OnTabSelectLi
                     ZQTData data = GsonUtil.GsonToBean(object.getJSONObject("data").toString(), ZQTData.class);
                     if (data != null) {
                         Log.e("sum", "findSuccess: "+data.unaccept+","+data.accepting );
-                        sum1 = data.unaccept;
-                        sum2 = data.accepting;
-                        // The adapter is attached only after sum1 and sum2 are stored, because the
+                        unacceptedCount = data.unaccept;
+                        acceptingCount = data.accepting;
+                        // The adapter is attached only after both counts are stored, because the
                         // tab strip reads the page titles when setViewPager runs. This repeats on
                         // every resume, which refreshes the counts.
                         viewPager.setAdapter(mAdapter);
@@ -173,9 +173,9 @@ public class ServiceRecordActivity extends BaseActivity implements OnTabSelectLi
 
             if (position == 0) {
                 // Only the first two tabs show a count. For example, unaccept 3 gives "未接受(3)".
-                return mTitles[position] + "(" + sum1 + ")";
+                return mTitles[position] + "(" + unacceptedCount + ")";
             } else if (position == 1) {
-                return mTitles[position] + "(" + sum2 + ")";
+                return mTitles[position] + "(" + acceptingCount + ")";
             } else
                 return mTitles[position];
         }
