@@ -1,6 +1,5 @@
 package com.galnetra.xinmu.galnetra.adapter;
 
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,8 +36,6 @@ public class EnterpriseExpressAdapter extends BaseQuickAdapter<ServiceRecord, Ba
 			helper.setText(R.id.tv_name,item.company);
 			helper.setText(R.id.tv_content,item.content);
 			TextView tv_status1 = helper.getView(R.id.tv_status1);
-			TextView tv_status2= helper.getView(R.id.tv_status2);
-			RelativeLayout ll_status1 = helper.getView(R.id.ll_status1);
 			switch (item.status){ //申请状态：0未处理，1进行中/已分配，2已反馈
 				case 0:
 					tv_status1.setText("未处理");

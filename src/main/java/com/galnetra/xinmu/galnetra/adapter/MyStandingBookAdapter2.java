@@ -39,12 +39,12 @@ public class MyStandingBookAdapter2 extends BaseQuickAdapter<StandingBook, BaseV
         TextView finishTime = (TextView) helper.getView(R.id.tv_complete_time);
         if (item != null) {
             // the shown fields depend on the administrator category
-            int administratorType = SPUtils.getInstance().getInt("adminCateId");
+            int adminCateId = SPUtils.getInstance().getInt("adminCateId");
             // The category is read on every bind, so a changed value shows on the next rebind.
             // Case 40 shows the name instead of the company. The end time comes from end_time,
             // appraise_time or completion_time depending on the case. Any other value sets no
             // text.
-            switch (administratorType){
+            switch (adminCateId){
                 case 38:
                     corporationName.setText(item.company);
                     applyTime.setText("接受时间："+item.create_time);

@@ -17,23 +17,23 @@ import java.util.List;
 public class ServiceOfficerAdapter extends BaseAdapter {
 
 	private Activity activity;
-	private List<ServiceOfficer> generalDatas;
+	private List<ServiceOfficer> officerList;
 
 	public ServiceOfficerAdapter(Activity activity, List<ServiceOfficer> list) {
 		super();
 		this.activity = activity;
-		this.generalDatas = list;
+		this.officerList = list;
 
 	}
 
 	@Override
 	public int getCount() {
-		return generalDatas == null ? 0 : generalDatas.size();
+		return officerList == null ? 0 : officerList.size();
 	}
 
 	@Override
 	public ServiceOfficer getItem(int position) {
-		return generalDatas == null ? null : generalDatas.get(position);
+		return officerList == null ? null : officerList.get(position);
 	}
 
 	@Override

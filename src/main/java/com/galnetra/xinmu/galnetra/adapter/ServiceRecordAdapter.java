@@ -33,31 +33,30 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceRecord, BaseVi
             // create_time gets a fixed label prefix. tv_nick shows the record title.
             helper.setText(R.id.tv_apply_time,"申请时间："+item.create_time)
                     .setText(R.id.tv_nick,item.title);
-            final TextView tvStatus = (TextView) helper.getView(R.id.tv_status1);
-            final TextView tvStatus2 = (TextView) helper.getView(R.id.tv_status2);
-            final RelativeLayout ll1 = (RelativeLayout) helper.getView(R.id.ll_status1);
-            final RelativeLayout ll2 = (RelativeLayout) helper.getView(R.id.ll_status2);
+            final TextView tv_status1 = (TextView) helper.getView(R.id.tv_status1);
+            final TextView tv_status2 = (TextView) helper.getView(R.id.tv_status2);
+            final RelativeLayout ll_status1 = (RelativeLayout) helper.getView(R.id.ll_status1);
             // Status 1, 2 and 3 each set text, text color and background. Any other value hides
             // the whole ll_status1 block.
-            ll1.setVisibility(View.VISIBLE);
+            ll_status1.setVisibility(View.VISIBLE);
             switch (item.status){
                 case 1:
-                    tvStatus.setText("未接受");
-                    tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
-                    tvStatus.setBackgroundResource(R.drawable.shape_rec_deep_gray_bg);
+                    tv_status1.setText("未接受");
+                    tv_status1.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+                    tv_status1.setBackgroundResource(R.drawable.shape_rec_deep_gray_bg);
                     break;
                 case 2:
-                    tvStatus.setText("进行中");
-                    tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
-                    tvStatus.setBackgroundResource(R.drawable.shape_rec_with_blueline_bg);
+                    tv_status1.setText("进行中");
+                    tv_status1.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+                    tv_status1.setBackgroundResource(R.drawable.shape_rec_with_blueline_bg);
                     break;
                 case 3:
-                    tvStatus.setText("已完成");
-                    tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorGray));
-                    tvStatus.setBackgroundResource(R.drawable.shape_rec_with_grayline_bg);
+                    tv_status1.setText("已完成");
+                    tv_status1.setTextColor(mContext.getResources().getColor(R.color.colorGray));
+                    tv_status1.setBackgroundResource(R.drawable.shape_rec_with_grayline_bg);
                     break;
                 default:
-                    ll1.setVisibility(View.GONE);
+                    ll_status1.setVisibility(View.GONE);
                     break;
             }
 
@@ -65,14 +64,14 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceRecord, BaseVi
             // or an earlier bind.
             switch (item.is_remark){
                 case 0:
-                    tvStatus2.setText("未评价");
-                    tvStatus2.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
-                    tvStatus2.setBackgroundResource(R.drawable.shape_rec_pink_bg);
+                    tv_status2.setText("未评价");
+                    tv_status2.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+                    tv_status2.setBackgroundResource(R.drawable.shape_rec_pink_bg);
                     break;
                 case 1:
-                    tvStatus2.setText("已评价");
-                    tvStatus2.setTextColor(mContext.getResources().getColor(R.color.colorGray));
-                    tvStatus2.setBackgroundResource(R.drawable.shape_rec_with_grayline_bg);
+                    tv_status2.setText("已评价");
+                    tv_status2.setTextColor(mContext.getResources().getColor(R.color.colorGray));
+                    tv_status2.setBackgroundResource(R.drawable.shape_rec_with_grayline_bg);
                     break;
                 default:
                     break;
