@@ -1,5 +1,6 @@
 package com.galnetra.xinmu.galnetra.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -196,7 +197,7 @@ public class AgentChildFragment extends FragmentLazy {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mContext.RESULT_OK == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 1) {
                 page = 1;
                 if (datas != null && datas.size() > 0) {

@@ -47,16 +47,16 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
     private List<ServiceRecord> serviceRecords;
     private String mTitle;
     private int serviceStatus = 0;
-    private EnterpriseExpressAdapter serviceRecordAdapter;
+    private EnterpriseExpressAdapter enterpriseExpressAdapter;
     private View emptyView;
     private Unbinder bind;
     private int sort = 1;
 
-    public static EnterpriseExpress2ChildFragment getInstance(String param1) {
+    public static EnterpriseExpress2ChildFragment getInstance(String title) {
         EnterpriseExpress2ChildFragment fragment = new EnterpriseExpress2ChildFragment();
-        fragment.mTitle = param1;
+        fragment.mTitle = title;
         Bundle args = new Bundle();
-        args.putString("title", param1);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,7 +85,7 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
                 page = 1;
                 if (serviceRecords != null && serviceRecords.size() > 0) {
                     serviceRecords.clear();
-                    serviceRecordAdapter.notifyDataSetChanged();
+                    enterpriseExpressAdapter.notifyDataSetChanged();
                 }
                 initServiceRecordData();
             }
@@ -93,28 +93,28 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 mContext, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorLine)));
-        serviceRecordAdapter = new EnterpriseExpressAdapter(R.layout.list_enterprise_express_item, serviceRecords);
+        enterpriseExpressAdapter = new EnterpriseExpressAdapter(R.layout.list_enterprise_express_item, serviceRecords);
         emptyView = View.inflate(mContext, R.layout.layout_empty, null);
-        serviceRecordAdapter.setEmptyView(emptyView);
-        serviceRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        enterpriseExpressAdapter.setEmptyView(emptyView);
+        enterpriseExpressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                serviceRecordAdapter.setmPosition(position);
-                serviceRecordAdapter.notifyDataSetChanged();
+                enterpriseExpressAdapter.setmPosition(position);
+                enterpriseExpressAdapter.notifyDataSetChanged();
                 startActivityForResult(new Intent(mContext, EnterpriseExpressInfoActivity.class)
                                 .putExtra("id", serviceRecords.get(position).id).putExtra("type", 1),
                         1);
             }
         });
-        recyclerView.setAdapter(serviceRecordAdapter);
+        recyclerView.setAdapter(enterpriseExpressAdapter);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (serviceRecordAdapter != null) {
-            serviceRecordAdapter.setmPosition(-1);
-            serviceRecordAdapter.notifyDataSetChanged();
+        if (enterpriseExpressAdapter != null) {
+            enterpriseExpressAdapter.setmPosition(-1);
+            enterpriseExpressAdapter.notifyDataSetChanged();
         }
     }
 
@@ -142,10 +142,10 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
 
         } else {
             if (serviceRecords.size() == 0) {
-                serviceRecordAdapter.getData().clear();
-                serviceRecordAdapter.setEmptyView(emptyView);
+                enterpriseExpressAdapter.getData().clear();
+                enterpriseExpressAdapter.setEmptyView(emptyView);
             }
-            serviceRecordAdapter.notifyDataSetChanged();
+            enterpriseExpressAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (page > 1) {
@@ -159,7 +159,7 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
         page = 1;
         if (serviceRecords != null && serviceRecords.size() > 0) {
             serviceRecords.clear();
-            serviceRecordAdapter.notifyDataSetChanged();
+            enterpriseExpressAdapter.notifyDataSetChanged();
         }
         initServiceRecordData();
     }
@@ -190,10 +190,10 @@ public class EnterpriseExpress2ChildFragment extends FragmentLazy {
                 }
 
                 if (serviceRecords.size() == 0) {
-                    serviceRecordAdapter.getData().clear();
-                    serviceRecordAdapter.setEmptyView(emptyView);
+                    enterpriseExpressAdapter.getData().clear();
+                    enterpriseExpressAdapter.setEmptyView(emptyView);
                 }
-                serviceRecordAdapter.notifyDataSetChanged();
+                enterpriseExpressAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -46,16 +46,16 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
     private List<ServiceRecord> serviceRecords;
     private String mTitle;
     private int serviceStatus = 0;
-    private EnterpriseExpressAdapter serviceRecordAdapter;
+    private EnterpriseExpressAdapter enterpriseExpressAdapter;
     private View emptyView;
     private Unbinder bind;
     private int sort = 1;
 
-    public static EnterpriseExpressChildFragment getInstance(String param1) {
+    public static EnterpriseExpressChildFragment getInstance(String title) {
         EnterpriseExpressChildFragment fragment = new EnterpriseExpressChildFragment();
-        fragment.mTitle = param1;
+        fragment.mTitle = title;
         Bundle args = new Bundle();
-        args.putString("title", param1);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -84,7 +84,7 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
                 page = 1;
                 if (serviceRecords != null && serviceRecords.size() > 0) {
                     serviceRecords.clear();
-                    serviceRecordAdapter.notifyDataSetChanged();
+                    enterpriseExpressAdapter.notifyDataSetChanged();
                 }
                 initServiceRecordData();
             }
@@ -92,28 +92,28 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 mContext, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorLine)));
-        serviceRecordAdapter = new EnterpriseExpressAdapter(R.layout.list_enterprise_express_item, serviceRecords);
+        enterpriseExpressAdapter = new EnterpriseExpressAdapter(R.layout.list_enterprise_express_item, serviceRecords);
         emptyView = View.inflate(mContext, R.layout.layout_empty, null);
-        serviceRecordAdapter.setEmptyView(emptyView);
-        serviceRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        enterpriseExpressAdapter.setEmptyView(emptyView);
+        enterpriseExpressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                serviceRecordAdapter.setmPosition(position);
-                serviceRecordAdapter.notifyDataSetChanged();
+                enterpriseExpressAdapter.setmPosition(position);
+                enterpriseExpressAdapter.notifyDataSetChanged();
                 startActivityForResult(new Intent(mContext, EnterpriseExpressInfoActivity.class)
                                 .putExtra("id", serviceRecords.get(position).id),
                         1);
             }
         });
-        recyclerView.setAdapter(serviceRecordAdapter);
+        recyclerView.setAdapter(enterpriseExpressAdapter);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (serviceRecordAdapter != null) {
-            serviceRecordAdapter.setmPosition(-1);
-            serviceRecordAdapter.notifyDataSetChanged();
+        if (enterpriseExpressAdapter != null) {
+            enterpriseExpressAdapter.setmPosition(-1);
+            enterpriseExpressAdapter.notifyDataSetChanged();
         }
     }
 
@@ -140,10 +140,10 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
 
         } else {
             if (serviceRecords.size() == 0) {
-                serviceRecordAdapter.getData().clear();
-                serviceRecordAdapter.setEmptyView(emptyView);
+                enterpriseExpressAdapter.getData().clear();
+                enterpriseExpressAdapter.setEmptyView(emptyView);
             }
-            serviceRecordAdapter.notifyDataSetChanged();
+            enterpriseExpressAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (page > 1) {
@@ -157,7 +157,7 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
         page = 1;
         if (serviceRecords != null && serviceRecords.size() > 0) {
             serviceRecords.clear();
-            serviceRecordAdapter.notifyDataSetChanged();
+            enterpriseExpressAdapter.notifyDataSetChanged();
         }
         initServiceRecordData();
     }
@@ -201,10 +201,10 @@ public class EnterpriseExpressChildFragment extends FragmentLazy {
                 }
 
                 if (serviceRecords.size() == 0) {
-                    serviceRecordAdapter.getData().clear();
-                    serviceRecordAdapter.setEmptyView(emptyView);
+                    enterpriseExpressAdapter.getData().clear();
+                    enterpriseExpressAdapter.setEmptyView(emptyView);
                 }
-                serviceRecordAdapter.notifyDataSetChanged();
+                enterpriseExpressAdapter.notifyDataSetChanged();
                 break;
         }
     }

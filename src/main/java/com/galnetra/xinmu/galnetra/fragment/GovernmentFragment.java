@@ -431,14 +431,14 @@ public class GovernmentFragment extends FragmentLazy {
     }
 
     private void initServiceRecordData() {
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
-        params1.put("token", SPUtils.getInstance().getString("token"));
-        params1.put("status", String.valueOf(1));
-        params1.put("sort", String.valueOf(1));
-        params1.put("page", String.valueOf(1));
+        Map<String, String> params = new HashMap<>();
+        params.put("admin_id", String.valueOf(SPUtils.getInstance().getInt("userId")));
+        params.put("token", SPUtils.getInstance().getString("token"));
+        params.put("status", String.valueOf(1));
+        params.put("sort", String.valueOf(1));
+        params.put("page", String.valueOf(1));
 
-        mController.baseNoDialog(params1, "https://portal.example/api/User/marryList", 3);//经办人服务记录列表
+        mController.baseNoDialog(params, "https://portal.example/api/User/marryList", 3);//经办人服务记录列表
     }
 
     private void initBannerDatas() {
@@ -463,8 +463,8 @@ public class GovernmentFragment extends FragmentLazy {
         }
     }
 
-    public int sum = 0;
-    public int sum2 = 0;
+    public int unacceptedCount = 0;
+    public int expressCount = 0;
 
     @Override
     public void findSuccess(String response, int requestCode) {
@@ -477,7 +477,7 @@ public class GovernmentFragment extends FragmentLazy {
                         JSONObject data = jsonObject.getJSONObject("data");
                         ZQTData zqtData = GsonUtil.GsonToBean(data.toString(), ZQTData.class);
                         if (zqtData != null) {
-                            sum = zqtData.unaccept;
+                            unacceptedCount = zqtData.unaccept;
                             recyclerView.getAdapter().notifyDataSetChanged();
 
                             tv_not_accepted.setText(zqtData.unaccept + "");
@@ -523,10 +523,10 @@ public class GovernmentFragment extends FragmentLazy {
                     if (200 == state) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         if (adminCateId == 33) {
-                            sum2 = data.getInt("total");
+                            expressCount = data.getInt("total");
                             recyclerView.getAdapter().notifyDataSetChanged();
                         } else if (adminCateId == 40) {
-                            sum2 = data.getInt("count");
+                            expressCount = data.getInt("count");
                             recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     }
@@ -550,28 +550,28 @@ public class GovernmentFragment extends FragmentLazy {
         @Override
         protected void convert(BaseViewHolder helper, MineModuleBean item) {
             if (item != null) {
-                TextView view = helper.getView(R.id.tv_sum);
+                TextView tv_sum = helper.getView(R.id.tv_sum);
                 if ("服务记录".equals(item.moduleName)) {
-                    if (sum > 0) {
-                        view.setText(sum + "");
-                        view.setVisibility(View.VISIBLE);
+                    if (unacceptedCount > 0) {
+                        tv_sum.setText(unacceptedCount + "");
+                        tv_sum.setVisibility(View.VISIBLE);
                     } else {
-                        view.setVisibility(View.GONE);
+                        tv_sum.setVisibility(View.GONE);
                     }
                 } else if ("企业直通车".equals(item.moduleName)) {
-                    if (sum2 > 0) {
-                        view.setText(sum2 + "");
-                        view.setVisibility(View.VISIBLE);
+                    if (expressCount > 0) {
+                        tv_sum.setText(expressCount + "");
+                        tv_sum.setVisibility(View.VISIBLE);
                     } else {
-                        view.setVisibility(View.GONE);
+                        tv_sum.setVisibility(View.GONE);
                     }
                 } else {
-                    view.setVisibility(View.GONE);
+                    tv_sum.setVisibility(View.GONE);
                 }
 
                 helper.setText(R.id.tv_module_name, item.moduleName);
-                ImageView imgId = helper.getView(R.id.iv_img);
-                imgId.setImageResource(item.imgId);
+                ImageView icon = helper.getView(R.id.iv_img);
+                icon.setImageResource(item.imgId);
             }
 
             if (helper.getAdapterPosition() == getmPosition()) {

@@ -95,7 +95,7 @@ public class HomeFragment extends FragmentLazy {
     private void initView() {
         tv_title.setText("首页");
         viewLine.setVisibility(View.GONE);
-        iniRecyclerView();
+        initRecyclerView();
         // The notices load in initData and the banners in onResume.
         // Refresh the latest news every 30 seconds
         timer.schedule(new TimerTask() {
@@ -136,8 +136,7 @@ public class HomeFragment extends FragmentLazy {
             latestNewsList.clear();
         }
         Map<String, String> map = new HashMap<>();
-        String url = "http://portal.example/api/Publics/latest";
-        mController.baseNoDialog(map, url, 3);
+        mController.baseNoDialog(map, "http://portal.example/api/Publics/latest", 3);
 
     }
 
@@ -147,8 +146,7 @@ public class HomeFragment extends FragmentLazy {
             homeNewsAdapter.notifyDataSetChanged();
         }
         Map<String, String> map = new HashMap<>();
-        String url = "http://portal.example/api/Publics/index";
-        mController.baseNoDialog(map, url, 1);
+        mController.baseNoDialog(map, "http://portal.example/api/Publics/index", 1);
     }
 
     private void initBannerDatas() {
@@ -157,14 +155,13 @@ public class HomeFragment extends FragmentLazy {
         }
         Map<String, String> map = new HashMap<>();
         map.put("iden", "APP_index");
-        String url = "http://portal.example/api/Publics/getBanner";
-        mController.baseNoDialog(map, url, 2);
+        mController.baseNoDialog(map, "http://portal.example/api/Publics/getBanner", 2);
     }
 
-    private void iniRecyclerView() {
+    private void initRecyclerView() {
         newsDatas = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, 2, getResources().getColor(R.color.colorLine)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.colorLine)));
         homeNewsAdapter = new HomeNewsAdapter(R.layout.list_home_news_item, newsDatas);
         homeNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

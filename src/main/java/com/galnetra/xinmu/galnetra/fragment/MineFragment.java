@@ -259,9 +259,9 @@ public class MineFragment extends FragmentLazy {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (200 == jsonObject.getInt("state")) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    if (jsonObject1!=null){
-                        tel = jsonObject1.getString("tel");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (data!=null){
+                        tel = data.getString("tel");
                     }
                 }
             } catch (JSONException e) {

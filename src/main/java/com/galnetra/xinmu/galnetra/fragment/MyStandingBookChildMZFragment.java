@@ -56,7 +56,7 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
     private int time = 0;//0全部，1本日，2本周，3本月
 
     /**
-     * The title is kept in a field, not in arguments. It must be one of the four strings checked
+     * The title is kept in the arguments as well, so it survives recreation. It must be one of the four strings checked
      * in initStandingBookData, or time keeps its previous value (0 at first).
      */
     public static MyStandingBookChildMZFragment getInstance(String title) {
@@ -156,7 +156,7 @@ public class MyStandingBookChildMZFragment extends FragmentLazy {
             }
             map.put("tim", String.valueOf(time));
             map.put("page", String.valueOf(page));
-            // Action 1 is the code findSuccess handles for this list.
+            // Request code 1 is the one findSuccess handles for this list.
             mController.baseWithRefresh(map, "https://api.example/api/User/ledger", 1, refreshLayout);
         } else {
             // Offline no request is sent. If nothing has loaded yet, the empty view is shown.

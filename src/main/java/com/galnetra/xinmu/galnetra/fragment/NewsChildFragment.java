@@ -86,7 +86,7 @@ public class NewsChildFragment extends FragmentLazy {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long press asks for confirmation. Only the delete button calls deleteNews,
-                // whose reply arrives as action 2.
+                // whose reply arrives as request code 2.
                 final NormalDialog normalDialog = DialogUtils.getNormalDialogNoTittle(mContext, "确定要删除吗？", "取消", "删除");
                 normalDialog.setOnBtnClickL(new OnBtnClickL() {
                     @Override
@@ -266,7 +266,7 @@ public class NewsChildFragment extends FragmentLazy {
     }
 
     /**
-     * The list reloads only once findSuccess sees state 200 for this action 2 request.
+     * The list reloads only once findSuccess sees state 200 for this request code 2 request.
      */
     void deleteNews(int id) {
         Map<String, String> map = new HashMap<>();

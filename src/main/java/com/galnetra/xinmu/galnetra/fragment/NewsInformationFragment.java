@@ -30,7 +30,7 @@ public class NewsInformationFragment extends FragmentLazy {
     private Unbinder bind;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    private NewsInforAdapter newsChildAdapter;
+    private NewsInforAdapter newsInforAdapter;
     private String mTitle;
     private List<NewsInfor> newsData;
 
@@ -52,15 +52,15 @@ public class NewsInformationFragment extends FragmentLazy {
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        newsChildAdapter = new NewsInforAdapter(R.layout.list_news_infor_item, newsData);
+        newsInforAdapter = new NewsInforAdapter(R.layout.list_news_infor_item, newsData);
         // Every row opens the same fixed page titled "新闻资讯"; the clicked position is not read.
-        newsChildAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        newsInforAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(mContext, BaseWebViewActivity.class).putExtra("url", "https://prototype.example/#g=1&p=%E6%96%B0%E9%97%BB%E8%AF%A6%E6%83%85").putExtra("title", "新闻资讯"));
             }
         });
-        recyclerView.setAdapter(newsChildAdapter);
+        recyclerView.setAdapter(newsInforAdapter);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class NewsInformationFragment extends FragmentLazy {
         }
         // The rows were added to the list the adapter was built with, so a notify is enough to
         // show them.
-        newsChildAdapter.notifyDataSetChanged();
+        newsInforAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
     @BindView(R.id.line2)
     public View line2;
     private int page = 1;
-    private int page2 = 1;
+    private int videoPage = 1;
     private int tabIndex = 0;
     private Unbinder bind;
     private View emptyView;
@@ -73,11 +73,11 @@ public class PolicyReleaseFragment extends FragmentLazy {
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_policy_release, null);
-        bind = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_policy_release, null);
+        bind = ButterKnife.bind(this, view);
         ll_search.setVisibility(View.VISIBLE);
         initRecyclerView();
-        return inflate;
+        return view;
     }
 
     @OnClick({R.id.tv_article, R.id.tv_video, R.id.et_search, R.id.tv_search})
@@ -104,7 +104,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
                     datas.clear();
                     policyReleaseAdapter.notifyDataSetChanged();
                 }
-                page2 = 1;
+                videoPage = 1;
                 tabIndex = 1;
                 tv_article.setTextColor(mContext.getResources().getColor(R.color.colorLightBlack));
                 tv_video.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
@@ -134,7 +134,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
     private void initVideoDatas() {
         if (NetUtils.isConnected(mContext)) {
             Map<String, String> map = new HashMap<>();
-            map.put("page", String.valueOf(page2));
+            map.put("page", String.valueOf(videoPage));
             mController.baseWithRefresh(map, "http://portal.example/api/Publics/getVideo", 1, refreshLayout);
         } else {
             if (datas.size() == 0) {
@@ -144,8 +144,8 @@ public class PolicyReleaseFragment extends FragmentLazy {
             policyReleaseAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            if (page2 > 1) {
-                page2--;
+            if (videoPage > 1) {
+                videoPage--;
             }
         }
     }
@@ -159,7 +159,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
                     page++;
                     initPolicyDatas();
                 } else if (tabIndex == 1) {
-                    page2++;
+                    videoPage++;
                     initVideoDatas();
                 }
             }
@@ -175,7 +175,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
                     }
                     initPolicyDatas();
                 } else if (tabIndex == 1) {
-                    page2 = 1;
+                    videoPage = 1;
                     if (datas != null && datas.size() > 0) {
                         datas.clear();
                         policyReleaseAdapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public class PolicyReleaseFragment extends FragmentLazy {
             }
             initPolicyDatas();
         } else if (tabIndex == 1) {
-            page2 = 1;
+            videoPage = 1;
             if (datas != null && datas.size() > 0) {
                 datas.clear();
                 policyReleaseAdapter.notifyDataSetChanged();

@@ -63,12 +63,12 @@ public class ServiceRecordChildFragment extends FragmentLazy {
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_news_child, null);
+        View view = inflater.inflate(R.layout.fragment_news_child, null);
         mTitle = getArguments().getString("title");
-        bind = ButterKnife.bind(this, inflate);
+        bind = ButterKnife.bind(this, view);
         serviceRecords = new ArrayList<>();
         initRecyclerView();
-        return inflate;
+        return view;
     }
 
     private void initRecyclerView() {
@@ -193,9 +193,9 @@ public class ServiceRecordChildFragment extends FragmentLazy {
                 if (json.getInt("state") == 200) {
                     JSONArray array = json.getJSONArray("data");
                     if (array != null) {
-                        List<ServiceRecord> serviceRecords = GsonUtil.jsonToList(array.toString(), ServiceRecord.class);
-                        if (serviceRecords != null && serviceRecords.size() > 0) {
-                            this.serviceRecords.addAll(serviceRecords);
+                        List<ServiceRecord> newServiceRecords = GsonUtil.jsonToList(array.toString(), ServiceRecord.class);
+                        if (newServiceRecords != null && newServiceRecords.size() > 0) {
+                            serviceRecords.addAll(newServiceRecords);
                         }
                     }
                 }

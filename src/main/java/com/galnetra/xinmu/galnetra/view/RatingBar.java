@@ -16,7 +16,7 @@ public class RatingBar extends LinearLayout {
     private OnRatingChangeListener onRatingChangeListener;
 
     public interface OnRatingChangeListener {
-        void onRatingChange(float RatingCount);
+        void onRatingChange(float ratingCount);
     }
 
     public RatingBar(Context context, AttributeSet attrs) {
