@@ -25,7 +25,7 @@ public class FindController {
     }
 
 
-    public void base(final Map<String, String> map, final String url, final int id) {
+    public void base(final Map<String, String> map, final String url, final int requestCode) {
             PostRequest<String> post = OkGo.post(url);
             if(map!=null){//map不为null时，就添加
                 post.params(map);
@@ -34,10 +34,10 @@ public class FindController {
             post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             post.execute(new MyStringDialogCallback(context) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if(mFragmentListener!=null){
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
@@ -60,7 +60,7 @@ public class FindController {
             });
     }
 
-    public void baseWithToken(final Map<String, String> map, final String url, final int id) {
+    public void baseWithToken(final Map<String, String> map, final String url, final int requestCode) {
             PostRequest<String> post = OkGo.post(url);
             if(map!=null){
                 post.params(map);
@@ -69,10 +69,10 @@ public class FindController {
             post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             post.execute(new MyStringDialogCallback(context) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if(mFragmentListener!=null){
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
@@ -82,17 +82,17 @@ public class FindController {
             });
     }
 
-    public void baseWithRefresh(final Map<String, String> map, final String url, final int id, final SmartRefreshLayout refreshLayout) {
+    public void baseWithRefresh(final Map<String, String> map, final String url, final int requestCode, final SmartRefreshLayout refreshLayout) {
             PostRequest<String> post = OkGo.post(url);
             if (map != null) post.params(map);
             post.cacheKey(url);
             post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             post.execute(new MyStringDialogCallback(context, false) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if (mFragmentListener != null) {
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
@@ -108,17 +108,17 @@ public class FindController {
             });
     }
 
-    public void baseNo(final Map<String, String> map, final String url, final int id) {
+    public void baseNo(final Map<String, String> map, final String url, final int requestCode) {
             PostRequest<String> post = OkGo.post(url);
             if (map != null) post.params(map);
             post.cacheKey(url);
             post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             post.execute(new MyStringDialogCallback(context, false) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if (mFragmentListener != null) {
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
@@ -128,18 +128,18 @@ public class FindController {
             });
     }
 
-    public void baseNoDialog(final Map<String, String> map, final String url, final int id) {
+    public void baseNoDialog(final Map<String, String> map, final String url, final int requestCode) {
         String timestamp = System.currentTimeMillis() + "";
         Map<String, String> stringMap = Utils.toParams(map, timestamp);
-        PostRequest<String> Post = OkGo.post(url);
-        Post.headers("time", timestamp);
-        if (stringMap != null) Post.params(stringMap);
-        Post.cacheKey(url);
-        Post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
-        Post.execute(new MyStringDialogCallback(context, false) {
+        PostRequest<String> post = OkGo.post(url);
+        post.headers("time", timestamp);
+        if (stringMap != null) post.params(stringMap);
+        post.cacheKey(url);
+        post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
+        post.execute(new MyStringDialogCallback(context, false) {
             @Override
-            protected void okgonSuccess(String ss) {
-                if (mFragmentListener != null) mFragmentListener.findSuccess(ss, id);
+            protected void okgonSuccess(String response) {
+                if (mFragmentListener != null) mFragmentListener.findSuccess(response, requestCode);
             }
 
             @Override
@@ -148,19 +148,19 @@ public class FindController {
         });
     }
 
-    public void baseFile(final Map<String, String> map, final String url, final File file, final String fileKey, final int id) {
+    public void baseFile(final Map<String, String> map, final String url, final File file, final String fileKey, final int requestCode) {
         String timestamp = System.currentTimeMillis() + "";
         Map<String, String> stringMap = Utils.toParams(map, timestamp);
-        PostRequest<String> Post = OkGo.post(url);
-        Post.headers("time", timestamp);
-        if (file != null) Post.params(fileKey, file);
-        Post.isMultipart(true);
-        if (stringMap != null) Post.params(stringMap);
-        Post.execute(new MyStringDialogCallback(context) {
+        PostRequest<String> post = OkGo.post(url);
+        post.headers("time", timestamp);
+        if (file != null) post.params(fileKey, file);
+        post.isMultipart(true);
+        if (stringMap != null) post.params(stringMap);
+        post.execute(new MyStringDialogCallback(context) {
             @Override
-            protected void okgonSuccess(String ss) {
+            protected void okgonSuccess(String response) {
                 if (mFragmentListener != null) {
-                    mFragmentListener.findSuccess(ss, id);
+                    mFragmentListener.findSuccess(response, requestCode);
                 }
             }
 
@@ -175,18 +175,18 @@ public class FindController {
         });
     }
 
-    public void baseFileList(final Map<String, String> map, final String url, final List<File> file, final String fileKey, final int id) {
+    public void baseFileList(final Map<String, String> map, final String url, final List<File> file, final String fileKey, final int requestCode) {
         String timestamp = System.currentTimeMillis() + "";
         Map<String, String> stringMap = Utils.toParams(map, timestamp);
-        PostRequest<String> Post = OkGo.post(url);
-        Post.headers("time", timestamp);
-        if (file != null && file.size() > 0) Post.addFileParams(fileKey, file);
-        Post.isMultipart(true);
-        Post.params(stringMap);
-        Post.execute(new MyStringDialogCallback(context) {
+        PostRequest<String> post = OkGo.post(url);
+        post.headers("time", timestamp);
+        if (file != null && file.size() > 0) post.addFileParams(fileKey, file);
+        post.isMultipart(true);
+        post.params(stringMap);
+        post.execute(new MyStringDialogCallback(context) {
             @Override
-            protected void okgonSuccess(String ss) {
-                if (mFragmentListener != null) mFragmentListener.findSuccess(ss, id);
+            protected void okgonSuccess(String response) {
+                if (mFragmentListener != null) mFragmentListener.findSuccess(response, requestCode);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class FindController {
         this.mFragmentListener = mFragmentListener;
     }
 
-    public void baseJson(final JSONObject map, final String url, final int id) {
+    public void baseJson(final JSONObject map, final String url, final int requestCode) {
             PostRequest<String> post = OkGo.post(url);
             String json = null;
             if(map!=null) {
@@ -224,10 +224,10 @@ public class FindController {
             post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             post.execute(new MyStringDialogCallback(context) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if(mFragmentListener!=null){
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
@@ -242,16 +242,16 @@ public class FindController {
             });
     }
 
-    public void baseGet(final String url, final int id) {
+    public void baseGet(final String url, final int requestCode) {
             GetRequest<String> get = OkGo.get(url);
             get.cacheKey(url);
             get.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             get.execute(new MyStringDialogCallback(context) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if(mFragmentListener!=null){
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
@@ -266,7 +266,7 @@ public class FindController {
             });
     }
 
-    public void baseJsonNoDialog(final JSONObject map, final String url, final int id) {
+    public void baseJsonNoDialog(final JSONObject map, final String url, final int requestCode) {
             PostRequest<String> post = OkGo.post(url);
             String json = null;
             if(map!=null) {
@@ -278,10 +278,10 @@ public class FindController {
             post.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             post.execute(new MyStringDialogCallback(context,false) {
                 @Override
-                protected void okgonSuccess(String ss) {
+                protected void okgonSuccess(String response) {
                     if(mFragmentListener!=null){
-                        mFragmentListener.findSuccess(ss, id);
-                        Log.e("response", ss);
+                        mFragmentListener.findSuccess(response, requestCode);
+                        Log.e("response", response);
                     }
                 }
 
