@@ -206,7 +206,7 @@ public class CorporationRecordMapActivity extends CheckPermissionsActivity imple
         // A non-zero fix stops continuous location, so later fixes do not move the map away from
         // the chosen point. A fix with 0 on either axis keeps location running.
         if (latitude != 0 && longitude != 0 && null != locationUtils) {
-            locationUtils.stopLocation2(); // 停止定位
+            locationUtils.stopLocationKeepClient(); // 停止定位
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 locationUtils.disableBackground();
             }

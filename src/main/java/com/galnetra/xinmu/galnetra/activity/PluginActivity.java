@@ -238,7 +238,7 @@ public class PluginActivity extends CheckPermissionsActivity implements AMap.Inf
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12));
         if (latitude != 0 && longitude != 0) {
             if (locationUtils != null) {
-                locationUtils.stopLocation2();
+                locationUtils.stopLocationKeepClient();
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
                     locationUtils.disableBackground();
                 }

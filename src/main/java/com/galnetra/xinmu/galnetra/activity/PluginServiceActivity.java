@@ -338,7 +338,7 @@ public class PluginServiceActivity extends CheckPermissionsActivity implements A
         if (latitude != 0
                 && longitude != 0) {
             if (locationUtils != null) {
-                locationUtils.stopLocation2();
+                locationUtils.stopLocationKeepClient();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     locationUtils.disableBackground();
                 }

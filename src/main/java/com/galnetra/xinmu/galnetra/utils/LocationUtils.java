@@ -28,8 +28,6 @@ public final class LocationUtils {
             if (null != location) {
                 if (location.getErrorCode() == 0) {
                     listener.getLocation(location);
-                } else {
-                    location.getErrorCode();
                 }
             }
         }
@@ -59,7 +57,7 @@ public final class LocationUtils {
         mLocationOption = null;
     }
 
-    public void stopLocation2(){
+    public void stopLocationKeepClient(){
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
         }
@@ -114,7 +112,7 @@ public final class LocationUtils {
 
         Notification.Builder builder = null;
         Notification notification = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 获取系统通知管理器
             if (null == notificationManager) {
                 notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -140,7 +138,7 @@ public final class LocationUtils {
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = builder.getNotification();
