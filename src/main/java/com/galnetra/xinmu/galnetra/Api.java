@@ -63,7 +63,7 @@ public class Api {
     public static final String MESSAGE_LIST = BASE_URL + "User/getMessage";
     public static final String MESSAGE_DETAIL = BASE_URL + "User/getMessageDetail";
     //意见建议
-    public static final String suggestion = BASE_URL+"User/feedback";
+    public static final String SUGGESTION = BASE_URL+"User/feedback";
 
     //获取所有企业
     public static final String GET_ALL_COMPANY = BASE_URL + "Serve/getCompany";
@@ -88,7 +88,7 @@ public class Api {
     public static final String FEEDBACK=BASE_URL+"Serve/subFeedback";
 
     public static final String QUICK_COMMENT=BASE_URL + "Publics/getComment";
-    public static final String get_tel=BASE_URL + "User/gettel";
+    public static final String GET_TEL=BASE_URL + "User/gettel";
     public static final String MY_FIRST=BASE_URL + "User/my_first";
 
     public static final String SERVICE_SUPERVISION_COMMIT=BASE_URL + "Serve/subSuper";
@@ -107,8 +107,8 @@ public class Api {
 
     //手持终端企业评价列表
     public static final String SX_SERVICER_EVAULATE_LIST = BASE_URL + "Serve/companyRemark";
-    public static final String SX__EVAULATE_DETAIL = BASE_URL + "Serve/companyRemarkDetail";
-    public static final String my_message_read = BASE_URL + "User/my_message_read";
+    public static final String SX_EVAULATE_DETAIL = BASE_URL + "Serve/companyRemarkDetail";
+    public static final String MY_MESSAGE_READ = BASE_URL + "User/my_message_read";
 
     public static final String MY_SERVICER_FROM_SX = BASE_URL + "Serve/chiefGetServe";
 
@@ -117,9 +117,9 @@ public class Api {
     public static final String UPLOAD_IMG = BASE_URL + "Publics/uploadImage";
 
 
-    public static final String my_message_del = BASE_URL + "User/my_message_del";
+    public static final String MY_MESSAGE_DEL = BASE_URL + "User/my_message_del";
 
-    public static final String my_message_count = BASE_URL + "User/my_message_count";
+    public static final String MY_MESSAGE_COUNT = BASE_URL + "User/my_message_count";
 
     public static final String SERVICER_SIGN = BASE_URL + "Serve/subServeSign";
 

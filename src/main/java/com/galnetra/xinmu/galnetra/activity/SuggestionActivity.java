@@ -63,7 +63,7 @@ public class SuggestionActivity extends BaseActivity {
         map.put("token", SPUtils.getInstance().getString("token"));
         map.put("type", SPUtils.getInstance().getString("userType"));
         map.put("content", content);
-        mController.base(map, Api.suggestion, 1);
+        mController.base(map, Api.SUGGESTION, 1);
     }
 
     @Override

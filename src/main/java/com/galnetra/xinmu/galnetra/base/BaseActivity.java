@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FindCont
         initView();
         ActivityCollector.addActivity(this);
     }
-    protected  void initView(){};
+    protected  void initView(){}
     protected abstract @LayoutRes int getLayoutId();
     /**
      * 初始化自定义弹框

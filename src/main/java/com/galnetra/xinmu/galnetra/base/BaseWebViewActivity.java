@@ -112,7 +112,7 @@ public class BaseWebViewActivity extends BaseActivity {
             ll_head2.setVisibility(View.VISIBLE);
             initDetailData();
         }
-        my_message_read();
+        markMessageRead();
     }
 
     private void initDetailData() {
@@ -158,7 +158,7 @@ public class BaseWebViewActivity extends BaseActivity {
         params.put("id", ""+id);
         mController.base(params, "http://portal.example/api/Publics/issueDetail", 1);
     }
-    private void my_message_read() {
+    private void markMessageRead() {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(getIntent().getIntExtra("ser_id",0)));
         params.put("token", SPUtils.getInstance().getString("token"));
@@ -217,9 +217,9 @@ public class BaseWebViewActivity extends BaseActivity {
     private void initTextContent(String content) {
         content=content.replace("<img","<img style='max-width:100%;height:auto'");
 
-        URLImageParser p = new URLImageParser(tv_text);
+        URLImageParser imageGetter = new URLImageParser(tv_text);
         //Html.fromHtml用于解析html，此处是显示图片
-        tv_text.setText( Html.fromHtml(content, p, null) );
+        tv_text.setText( Html.fromHtml(content, imageGetter, null) );
     }
     /**
      * 按给定宽高缩放图片
@@ -276,10 +276,10 @@ public class BaseWebViewActivity extends BaseActivity {
                     int width =  mTextView.getWidth();
                     if(loadedImage.getWidth()>width){
                         float scale = (float) width/(float)loadedImage.getWidth();
-                        int WQ = (int) (loadedImage.getWidth()*scale);
-                        int HQ = (int) (loadedImage.getHeight()*scale);
-                        urlDrawable.setBounds(0, 0, WQ,HQ);
-                        Bitmap bitmap = resizeBitmap(loadedImage, WQ, HQ);
+                        int scaledWidth = (int) (loadedImage.getWidth()*scale);
+                        int scaledHeight = (int) (loadedImage.getHeight()*scale);
+                        urlDrawable.setBounds(0, 0, scaledWidth,scaledHeight);
+                        Bitmap bitmap = resizeBitmap(loadedImage, scaledWidth, scaledHeight);
                         urlDrawable.bitmap = bitmap;
                     }else{
                         urlDrawable.setBounds(0, 0, loadedImage.getWidth(),loadedImage.getHeight());
@@ -320,11 +320,11 @@ public class BaseWebViewActivity extends BaseActivity {
                         tv_news_author.setText("来源:" + policyIssueDetail.author);
                         if (!Utils.isEmpty(labels)) {
                             //标签
-                            String[] LabelArray=Utils.splitDh(labels);
+                            String[] labelArray=Utils.splitDh(labels);
                             List<String> strList = new ArrayList<>();
-                            if(LabelArray!=null&&LabelArray.length>0){
-                                for (int i=0;i<LabelArray.length;i++) {
-                                    strList.add(LabelArray[i]);
+                            if(labelArray!=null&&labelArray.length>0){
+                                for (int i=0;i<labelArray.length;i++) {
+                                    strList.add(labelArray[i]);
                                 }
                             }
                             TagAdapter tagAdapter= new TagAdapter<String>(strList) {

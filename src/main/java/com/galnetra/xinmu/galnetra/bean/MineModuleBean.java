@@ -8,11 +8,8 @@ public class MineModuleBean {
     public String moduleName;
     public int    imgId;
 
-    /**
-     * The id argument becomes imgId. It is not an entity id.
-     */
-    public MineModuleBean(String name, int id){
+    public MineModuleBean(String name, int imgId){
         moduleName = name;
-        imgId = id;
+        this.imgId = imgId;
     }
 }
